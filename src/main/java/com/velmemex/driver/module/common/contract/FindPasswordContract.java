@@ -1,0 +1,27 @@
+package com.velmemex.driver.module.common.contract;
+
+import com.velmemex.driver.base.BasePresenter;
+import com.velmemex.driver.base.BaseView;
+import com.velmemex.driver.model.http.bean.ApiLogin;
+
+/**
+ * @des 找回密码
+ */
+public interface FindPasswordContract {
+
+    interface View extends BaseView{
+        void findSuccess();
+
+        /**
+         * message is the String payload returned by the SMS request.
+         */
+        void codeSuccess(String message);
+
+    }
+
+    interface Presenter extends BasePresenter<View>{
+        void getValidateCode(String phone);
+
+        void findPassword(ApiLogin apiLogin);
+    }
+}

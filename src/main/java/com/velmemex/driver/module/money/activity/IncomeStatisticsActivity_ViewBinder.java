@@ -1,0 +1,15 @@
+package com.velmemex.driver.module.money.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+// Generated code from Butter Knife. Do not modify!
+public final class IncomeStatisticsActivity_ViewBinder implements ViewBinder<IncomeStatisticsActivity> {
+  /**
+   * Butter Knife calls this to bind the activity's views. The returned Unbinder clears them again.
+   */
+  @Override public Unbinder bind(Finder finder, IncomeStatisticsActivity target, Object source) {
+    return new IncomeStatisticsActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,15 @@
+package com.velmemex.driver.module.money.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+// Generated code from Butter Knife. Do not modify!
+public final class WithdrawActivity_ViewBinder implements ViewBinder<WithdrawActivity> {
+  /**
+   * Butter Knife calls this to bind the activity's views. The returned Unbinder clears them again.
+   */
+  @Override public Unbinder bind(Finder finder, WithdrawActivity target, Object source) {
+    return new WithdrawActivity_ViewBinding<>(target, finder, source);
+  }
+}
