@@ -1,0 +1,285 @@
+package com.velmemex.driver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The phone around the app under Robolectric, for the start (RunApp) and the tests: it launches each
+ * activity the app starts (with its extras, honouring singleTop / singleTask), hands each result back
+ * to the activity that asked for it, and lets a user click, type and press back. It adds nothing to
+ * the app.
+ */
+public class Phone {
+
+    private static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+    /** Intents for other apps (dialler, browser, settings, map apps), in the order the app sent them. */
+    public final List<Intent> outside = new ArrayList<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Starts the launcher activity, as a tap on the app's icon does. */
+    public Activity launch() {
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Starts an activity from outside the app (a test's entry point, or a notification). */
+    public Activity start(Intent intent) {
+        open(intent, -1);
+        settle();
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** Lets app time follow: runs what is due on the main thread, then the activity starts and finishes. */
+    public void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle();
+    }
+
+    /** Polls (with app time moving) until the condition holds; fails after ten seconds. */
+    public void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle(20);
+        }
+        idle(20);
+    }
+
+    /** Waits until the top activity is of this class. */
+    @SuppressWarnings("unchecked")
+    public <A extends Activity> A waitFor(Class<A> cls) {
+        waitFor(cls.getSimpleName(), () -> cls.isInstance(top()));
+        return (A) top();
+    }
+
+    /** The dialog on top, when one shows. */
+    public Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The top window's root: a dialog or popup shown over the top activity, else the activity. */
+    public View screen() {
+        View activity = top().getWindow().getDecorView();
+        View shown = activity;
+        boolean above = false;
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root == activity) above = true;
+            else if (above && root.isShown()) shown = root;
+        }
+        return shown;
+    }
+
+    public int id(String idName) {
+        return app.getResources().getIdentifier(idName, "id", app.getPackageName());
+    }
+
+    public View find(String idName) {
+        int id = id(idName);
+        View v = id == 0 ? null : screen().findViewById(id);
+        if (v == null) throw new AssertionError("no view with id " + idName + " on " + top().getClass().getSimpleName());
+        return v;
+    }
+
+    public String text(String idName) {
+        return ((TextView) find(idName)).getText().toString();
+    }
+
+    public void click(String idName) {
+        find(idName).performClick();
+        idle(20);
+    }
+
+    /** Clicks row {@code position} (adapter position) of a list, or the view {@code childId} inside it. */
+    public void clickRow(String listId, int position, String childId) {
+        RecyclerView list = (RecyclerView) find(listId);
+        list.scrollToPosition(position);
+        idle(20);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("no row " + position + " in " + listId);
+        View v = holder.itemView;
+        if (childId != null) v = v.findViewById(id(childId));
+        v.performClick();
+        idle(20);
+    }
+
+    public void longClickRow(String listId, int position) {
+        RecyclerView list = (RecyclerView) find(listId);
+        list.scrollToPosition(position);
+        idle(20);
+        list.findViewHolderForAdapterPosition(position).itemView.performLongClick();
+        idle(20);
+    }
+
+    public void type(String idName, String text) {
+        ((TextView) find(idName)).setText(text);
+        idle(20);
+    }
+
+    /** Picks a menu item: from a showing popup menu, else from the top activity's options menu. */
+    public void menu(String idName) {
+        int id = id(idName);
+        ListView popup = popupList(screen());
+        for (int i = 0; popup != null && i < popup.getAdapter().getCount(); i++) {
+            Object item = popup.getAdapter().getItem(i);
+            if (item instanceof MenuItem && ((MenuItem) item).getItemId() == id) {
+                popup.performItemClick(popup.getChildAt(i), i, popup.getAdapter().getItemId(i));
+                idle(20);
+                return;
+            }
+        }
+        if (!shadowOf(top()).clickMenuItem(id)) throw new AssertionError("no menu item " + idName);
+        idle(20);
+    }
+
+    private static ListView popupList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView found = popupList(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    public void back() {
+        Dialog d = dialog();
+        if (d != null) d.onBackPressed();
+        else top().onBackPressed();
+        idle(20);
+    }
+
+    /** Puts the app away: every activity is finished and destroyed. */
+    public void close() {
+        while (!stack.isEmpty()) {
+            Entry e = stack.remove(stack.size() - 1);
+            if (!e.controller.get().isDestroyed()) e.controller.pause().stop().destroy();
+        }
+    }
+
+    /** Starts what the app asked to start and removes what it finished, until nothing changes. */
+    private void settle() {
+        for (boolean changed = true; changed; ) {
+            changed = false;
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.IntentForResult next = nextStarted();
+            if (next != null) {
+                open(next.intent, next.requestCode);
+                changed = true;
+                continue;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Entry e = stack.get(i);
+                if (e.controller.get().isFinishing()) {
+                    remove(i);
+                    changed = true;
+                    break;
+                }
+            }
+        }
+    }
+
+    private ShadowActivity.IntentForResult nextStarted() {
+        if (!stack.isEmpty()) return shadowOf(top()).getNextStartedActivityForResult();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return intent == null ? null : new ShadowActivity.IntentForResult(intent, -1, null);
+    }
+
+    private void open(Intent intent, int requestCode) {
+        ComponentName component = intent.resolveActivity(app.getPackageManager());
+        if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+            outside.add(intent);
+            return;
+        }
+        int launchMode;
+        Class<? extends Activity> cls;
+        try {
+            launchMode = app.getPackageManager().getActivityInfo(component, 0).launchMode;
+            cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).controller.get();
+            boolean reuse = a.getClass() == cls && !a.isFinishing()
+                    && (launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || launchMode == ActivityInfo.LAUNCH_SINGLE_TOP && i == stack.size() - 1);
+            if (reuse) {
+                boolean wasTop = i == stack.size() - 1;
+                while (stack.size() - 1 > i) {
+                    Entry above = stack.remove(stack.size() - 1);
+                    above.controller.get().finish();
+                    above.controller.pause().stop().destroy();
+                }
+                if (wasTop) stack.get(i).controller.pause().newIntent(intent).resume();
+                else stack.get(i).controller.newIntent(intent).restart().resume();
+                return;
+            }
+        }
+        Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) below.controller.pause();
+        if (!intent.getComponent().equals(component)) intent.setComponent(component);
+        stack.add(new Entry(Robolectric.buildActivity(cls, intent).setup(), requestCode));
+        if (below != null && !below.controller.get().isFinishing()) below.controller.stop();
+    }
+
+    private void remove(int index) {
+        Entry gone = stack.remove(index);
+        Activity a = gone.controller.get();
+        boolean wasTop = index == stack.size();
+        if (wasTop) gone.controller.pause();
+        if (wasTop && !stack.isEmpty()) {
+            Entry caller = stack.get(stack.size() - 1);
+            caller.controller.restart();
+            if (gone.requestCode >= 0) {
+                shadowOf(caller.controller.get()).callOnActivityResult(
+                        gone.requestCode, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+            }
+            caller.controller.resume();
+        }
+        gone.controller.stop().destroy();
+    }
+}
