@@ -49,6 +49,8 @@ public class Phone {
     private final List<Entry> stack = new ArrayList<>();
     /** Intents for other apps (dialler, browser, settings, map apps), in the order the app sent them. */
     public final List<Intent> outside = new ArrayList<>();
+    /** Called whenever a screen opens or closes (the start prints each one). */
+    public Runnable onChange;
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Starts the launcher activity, as a tap on the app's icon does. */
@@ -59,6 +61,7 @@ public class Phone {
     /** Starts an activity from outside the app (a test's entry point, or a notification). */
     public Activity start(Intent intent) {
         open(intent, -1);
+        if (onChange != null) onChange.run();
         settle();
         return top();
     }
@@ -210,16 +213,15 @@ public class Phone {
             if (next != null) {
                 open(next.intent, next.requestCode);
                 changed = true;
-                continue;
-            }
-            for (int i = stack.size() - 1; i >= 0; i--) {
-                Entry e = stack.get(i);
-                if (e.controller.get().isFinishing()) {
-                    remove(i);
-                    changed = true;
-                    break;
+            } else {
+                for (int i = stack.size() - 1; i >= 0 && !changed; i--) {
+                    if (stack.get(i).controller.get().isFinishing()) {
+                        remove(i);
+                        changed = true;
+                    }
                 }
             }
+            if (changed && onChange != null && !stack.isEmpty()) onChange.run();
         }
     }
 

@@ -58,6 +58,7 @@ public class RunApp {
     private String lastScreen = "";
     private Toast lastToast;
     private int outsideShown;
+    private long lastCapture;
 
     public static void main(String[] args) {
         System.setProperty("app.stdin", "true");
@@ -70,7 +71,9 @@ public class RunApp {
         Backend backend = Backend.start();
         System.out.println("[app] backend stand-in at " + backend.url());
         Phone phone = new Phone();
+        phone.onChange = () -> show(phone);
         phone.launch();
+        show(phone);
         startCommandReader();
         long seconds = Long.getLong("app.seconds", 60);
         long end = seconds <= 0 ? Long.MAX_VALUE : System.currentTimeMillis() + seconds * 1000;
@@ -110,7 +113,7 @@ public class RunApp {
     }
 
     /** Prints the on-screen texts when they changed, new toasts and intents for other apps. */
-    private void show(Phone phone) throws Exception {
+    private void show(Phone phone) {
         Activity activity = phone.top();
         View top = phone.screen();
         StringBuilder screen = new StringBuilder("=== " + activity.getClass().getSimpleName() + " ===\n");
@@ -119,9 +122,10 @@ public class RunApp {
             screen.append("=== on top ===\n");
             dump(top, screen);
         }
-        if (!screen.toString().equals(lastScreen)) {
-            System.out.print(lastScreen = screen.toString());
+        if (!screen.toString().equals(lastScreen)) System.out.print(lastScreen = screen.toString());
+        if (System.currentTimeMillis() - lastCapture > 1000) { // pictures arrive after the texts
             capture(top, new File("target/screen.png"));
+            lastCapture = System.currentTimeMillis();
         }
         Toast t = ShadowToast.getLatestToast();
         if (t != null && t != lastToast) System.out.println("[app] toast: " + ShadowToast.getTextOfLatestToast());
@@ -132,13 +136,15 @@ public class RunApp {
         }
     }
 
-    static void capture(View root, File out) throws Exception {
+    static void capture(View root, File out) {
         if (root.getWidth() == 0 || root.getHeight() == 0) return;
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
         out.getParentFile().mkdirs();
         try (OutputStream os = new FileOutputStream(out)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
+        } catch (java.io.IOException e) {
+            System.out.println("[app] " + e);
         }
     }
 
@@ -171,6 +177,8 @@ public class RunApp {
         String id = v.getId() != View.NO_ID && (v.getId() >>> 24) == 0x7f ? " #" + v.getResources().getResourceEntryName(v.getId()) : "";
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             sb.append("  ").append(v.getClass().getSimpleName()).append(id).append(": ").append(((TextView) v).getText()).append('\n');
+        } else if (v instanceof TextView && ((TextView) v).getHint() != null) {
+            sb.append("  ").append(v.getClass().getSimpleName()).append(id).append(" (hint: ").append(((TextView) v).getHint()).append(")\n");
         } else if (v.isClickable() && !id.isEmpty()) {
             sb.append("  ").append(v.getClass().getSimpleName()).append(id).append(" (clickable)\n");
         }

@@ -59,9 +59,11 @@ public class SplashActivity extends SimpleActivity {
 	 * 进入下个界面
 	 */
 	private void goToNextScreen() {
-		// The stored "login_state" flag chooses the next screen; if it is unset, the login screen
-		// opens.
-		if (SpUtil.getInstance().getBoolean("login_state", false)) {
+		// A first start shows the guide; after it, the stored "login_state" flag chooses the next
+		// screen; if it is unset, the login screen opens.
+		if (shouldShowGuide()) {
+			openActivity(GuideActivity.class);
+		} else if (SpUtil.getInstance().getBoolean("login_state", false)) {
 			openActivity(MainActivity.class);
 		} else {
 			openActivity(LoginActivity.class);

@@ -149,9 +149,9 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
         // Events go through the scheduler helper. The filter then lets only codes 1000 and 1001
         // through.
         addSubscribe(RxBus.getDefault().toFlowable(RefreshEvent.class).compose(RxUtil.<RefreshEvent>rxSchedulerHelper())
-        .filter(new Predicate() {
+        .filter(new Predicate<RefreshEvent>() {
             @Override
-            public boolean test(@NonNull Object o) throws Exception {
+            public boolean test(@NonNull RefreshEvent o) throws Exception {
                 return checkEvent((RefreshEvent) o);
             }
             private boolean checkEvent(@NonNull RefreshEvent o) throws Exception {

@@ -28,7 +28,7 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.View> implem
     public void getValidateCode(String mobile) {
         mView.showProgress();
         addSubscribe(retrofitHelper.sendSms(mobile)
-                .compose(RxUtil.<BaseResponse<String>>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<String>handleCommonResult())
                 .subscribeWith(new CommonSubscriber<String>(mView) {
                     @Override

@@ -38,7 +38,7 @@ public class AbnormalPhotoPresenter extends RxPresenter<AbnormalPhotoContract.Vi
         // The token is read from SpUtil on each request, with null as the default.
         addSubscribe(retrofitHelper.getExceptionPhoto(SpUtil.getInstance()
                 .getString("token", null), orderNo, photoType)
-                .compose(RxUtil.<DepartAbnormalPhotoBean>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<DepartAbnormalPhotoBean>handleCommonResult())
                 .subscribeWith(new CommonSubscriber<DepartAbnormalPhotoBean>(mView) {
                     @Override
@@ -89,7 +89,7 @@ public class AbnormalPhotoPresenter extends RxPresenter<AbnormalPhotoContract.Vi
         File file = new File(newFilePath);
         addSubscribe(retrofitHelper.uploadFile(SpUtil.getInstance()
                 .getString("token", null), file)
-                .compose(RxUtil.<String>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<String>handleCommonResult())
                 .subscribeWith(new CommonSubscriber<String>(mView, "上传失败，请重试！") {
                     @Override

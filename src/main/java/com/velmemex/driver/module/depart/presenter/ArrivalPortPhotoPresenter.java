@@ -40,7 +40,7 @@ public class ArrivalPortPhotoPresenter extends RxPresenter<ArrivalPortPhotoContr
         // The token is read from SpUtil on each request, with null as the default.
         addSubscribe(retrofitHelper.getArrivalPortPhoto(SpUtil.getInstance()
                 .getString("token", null), orderNo, photoType)
-                .compose(RxUtil.<DepartArrivalPortPhotoBean>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<DepartArrivalPortPhotoBean>handleCommonResult())
                 .subscribeWith(new CommonSubscriber<DepartArrivalPortPhotoBean>(mView) {
                     @Override
@@ -95,7 +95,7 @@ public class ArrivalPortPhotoPresenter extends RxPresenter<ArrivalPortPhotoContr
         File file = new File(newFilePath);
         addSubscribe(retrofitHelper.uploadFile(SpUtil.getInstance()
                 .getString("token", null), file)
-                .compose(RxUtil.<String>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<String>handleCommonResult())
                 .subscribeWith(new CommonSubscriber<String>(mView, "上传失败，请重试！") {
                     @Override

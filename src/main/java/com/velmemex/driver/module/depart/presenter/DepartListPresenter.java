@@ -51,7 +51,7 @@ public class DepartListPresenter extends RxPresenter<DepartListContract.View>
         // The page size is fixed at 20 for both the first page and later pages.
         addSubscribe(retrofitHelper.getDepartList(SpUtil.getInstance()
                 .getString("token", null), pageNumber, 20, status)
-                .compose(RxUtil.<OrderListBean>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<OrderListBean>handleCommonResult())
                 .map(new Function<OrderListBean, OrderListBean>() {
                     @Override
@@ -92,7 +92,7 @@ public class DepartListPresenter extends RxPresenter<DepartListContract.View>
         // The pre-increment means the first call after loadData requests page 2.
         addSubscribe(retrofitHelper.getDepartList(SpUtil.getInstance()
                 .getString("token", null), ++pageNumber, 20, status)
-                .compose(RxUtil.<OrderListBean>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<OrderListBean>handleCommonResult())
                 .map(new Function<OrderListBean, OrderListBean>() {
                     @Override

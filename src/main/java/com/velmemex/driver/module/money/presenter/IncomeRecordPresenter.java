@@ -48,7 +48,7 @@ public class IncomeRecordPresenter extends RxPresenter<IncomeRecordContract.View
         // The page size of 20 must match the threshold of 20 in the fragment's setData and
         // setMoreData.
         addSubscribe(retrofitHelper.getIncomeRecordList(SpUtil.getInstance().getString("token", null), page, 20, this.timeCycle)
-                .compose(RxUtil.<CommonListBean<IncomeRecordItemBean>>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<CommonListBean<IncomeRecordItemBean>>handleCommonResult())
                 .subscribeWith(new CommonSubscriber<CommonListBean<IncomeRecordItemBean>>(mView) {
                     @Override
@@ -62,7 +62,7 @@ public class IncomeRecordPresenter extends RxPresenter<IncomeRecordContract.View
     public void loadMoreData() {
         // Pre-increment: with page at 1, this requests page 2 and leaves page at 2.
         addSubscribe(retrofitHelper.getIncomeRecordList(SpUtil.getInstance().getString("token", null), ++page, 20, timeCycle)
-                .compose(RxUtil.<CommonListBean<IncomeRecordItemBean>>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<CommonListBean<IncomeRecordItemBean>>handleCommonResult())
                 .subscribeWith(new CommonSubscriber<CommonListBean<IncomeRecordItemBean>>(mView, "获取数据失败") {
                     @Override
@@ -75,7 +75,7 @@ public class IncomeRecordPresenter extends RxPresenter<IncomeRecordContract.View
     @Override
     public void getUserInfo() {
         addSubscribe(retrofitHelper.getUserInfo(SpUtil.getInstance().getString("token", null))
-                .compose(RxUtil.<UserInfoBean>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<UserInfoBean>handleCommonResult())
                 .subscribeWith(new CommonSubscriber<UserInfoBean>(mView) {
                     @Override

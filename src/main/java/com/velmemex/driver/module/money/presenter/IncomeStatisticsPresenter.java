@@ -30,7 +30,7 @@ public class IncomeStatisticsPresenter extends RxPresenter<IncomeStatisticsContr
         mView.showProgress();
         // The token is read from SpUtil at call time and is null if none is stored.
         addSubscribe(retrofitHelper.getIncomeStatistics(SpUtil.getInstance().getString("token", null))
-                .compose(RxUtil.<IncomeStatisticsBean>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<IncomeStatisticsBean>handleCommonResult())
                 .subscribeWith(new CommonSubscriber<IncomeStatisticsBean>(mView) {
                     @Override

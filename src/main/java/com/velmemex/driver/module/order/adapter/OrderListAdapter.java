@@ -104,6 +104,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderItemBean, BaseViewHo
                 controlLayout.setVisibility(View.GONE);
                 break;
             case "3":   //已发车
+            case "4":   //已完成
                 controlLayout.setVisibility(View.GONE);
                 break;
         }

@@ -1,0 +1,90 @@
+package com.velmemex.driver.util.amap;
+
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.amap.api.maps.model.LatLng;
+import com.velmemex.driver.app.App;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * 高德地址编码：地址转 LatLng。The geocoding service itself is a stand-in: instead of AMap's search
+ * service the request goes to Android's own Geocoder, off the main thread, and the result comes
+ * back on the main thread. null means the address could not be resolved.
+ */
+public class GeoCoderUtil {
+    /**
+     * Only the listener set last gets a result; release() drops it, so a pending result is not
+     * delivered to a destroyed screen. A later geoLatLng works as before.
+     */
+    private GeoCoderLatLngListener latLngListener;
+
+    private GeoCoderUtil() {
+    }
+
+    private static class GeoCoderUtilHolder {
+        private static final GeoCoderUtil instance = new GeoCoderUtil();
+    }
+
+    public static GeoCoderUtil getInstance() {
+        return GeoCoderUtilHolder.instance;
+    }
+
+    /**
+     * 开始地址编码。city may be null; when given and not already part of address it narrows the
+     * search.
+     */
+    public void geoLatLng(String city, String address, final GeoCoderLatLngListener listener) {
+        if (listener == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(address)) {
+            listener.onLatLngResult(null);
+            return;
+        }
+        latLngListener = listener;
+        final String locationName = TextUtils.isEmpty(city) || address.contains(city) ? address : city + address;
+        final Geocoder geocoder = new Geocoder(App.getInstance(), Locale.CHINA);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                LatLng latLng = null;
+                try {
+                    List<Address> list = geocoder.getFromLocationName(locationName, 1);
+                    if (list != null && !list.isEmpty()
+                            && list.get(0).hasLatitude() && list.get(0).hasLongitude()) {
+                        latLng = new LatLng(list.get(0).getLatitude(), list.get(0).getLongitude());
+                    }
+                } catch (IOException | IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
+                final LatLng result = latLng;
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (latLngListener == listener) {
+                            listener.onLatLngResult(result);
+                        }
+                    }
+                });
+            }
+        }).start();
+    }
+
+    public interface GeoCoderLatLngListener {
+        void onLatLngResult(LatLng latLng);
+    }
+
+    /**
+     * 回收资源
+     */
+    public void release() {
+        latLngListener = null;
+    }
+}
