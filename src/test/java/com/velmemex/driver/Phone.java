@@ -51,6 +51,7 @@ public class Phone {
     public final List<Intent> outside = new ArrayList<>();
     /** Called whenever a screen opens or closes (the start prints each one). */
     public Runnable onChange;
+    private Activity shownTop;
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Starts the launcher activity, as a tap on the app's icon does. */
@@ -61,13 +62,18 @@ public class Phone {
     /** Starts an activity from outside the app (a test's entry point, or a notification). */
     public Activity start(Intent intent) {
         open(intent, -1);
-        if (onChange != null) onChange.run();
+        topChanged();
         settle();
         return top();
     }
 
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    private void topChanged() {
+        if (onChange != null && top() != null && top() != shownTop) onChange.run();
+        shownTop = top();
     }
 
     /** Lets app time follow: runs what is due on the main thread, then the activity starts and finishes. */
@@ -122,11 +128,24 @@ public class Phone {
         return app.getResources().getIdentifier(idName, "id", app.getPackageName());
     }
 
+    /** The view with this id on the top window: the one that is shown, when pages or rows repeat it. */
     public View find(String idName) {
-        int id = id(idName);
-        View v = id == 0 ? null : screen().findViewById(id);
+        View v = find(screen(), id(idName), null);
         if (v == null) throw new AssertionError("no view with id " + idName + " on " + top().getClass().getSimpleName());
         return v;
+    }
+
+    private static View find(View v, int id, View first) {
+        if (v.getId() == id && id != 0) {
+            if (v.isShown()) return v;
+            if (first == null) first = v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), id, first);
+            if (found != null && found.isShown()) return found;
+            if (first == null) first = found;
+        }
+        return first;
     }
 
     public String text(String idName) {
@@ -221,7 +240,7 @@ public class Phone {
                     }
                 }
             }
-            if (changed && onChange != null && !stack.isEmpty()) onChange.run();
+            if (changed) topChanged();
         }
     }
 
