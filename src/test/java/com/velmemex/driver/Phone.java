@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
@@ -17,15 +18,19 @@ import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -215,6 +220,16 @@ public class Phone {
         idle(20);
     }
 
+    /** The user allows every permission the manifest asks for. */
+    public void grantAll() {
+        try {
+            shadowOf(app).grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Puts the app away: every activity is finished and destroyed. */
     public void close() {
         while (!stack.isEmpty()) {
@@ -244,10 +259,18 @@ public class Phone {
         }
     }
 
+    /** Robolectric logs each start twice (with and without its request code): take both entries. */
     private ShadowActivity.IntentForResult nextStarted() {
-        if (!stack.isEmpty()) return shadowOf(top()).getNextStartedActivityForResult();
         Intent intent = shadowOf(app).getNextStartedActivity();
-        return intent == null ? null : new ShadowActivity.IntentForResult(intent, -1, null);
+        if (intent == null) return null;
+        try {
+            Object instrumentation = Shadow.extract(InstrumentationRegistry.getInstrumentation());
+            Method withCode = instrumentation.getClass().getDeclaredMethod("getNextStartedActivityForResult");
+            withCode.setAccessible(true);
+            return (ShadowActivity.IntentForResult) withCode.invoke(instrumentation);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private void open(Intent intent, int requestCode) {

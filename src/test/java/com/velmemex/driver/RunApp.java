@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
  *   long &lt;listId&gt; &lt;n&gt;           long-click row n
  *   type &lt;id&gt; &lt;text&gt;           type text into a field
  *   menu &lt;id&gt;                   pick a toolbar or popup menu item
+ *   grant                         allow every permission the app asks for (as in the phone's settings)
  *   back | restart | quit         back key; close every screen and tap the icon again; stop
  * </pre>
  * mvn -q test-compile exec:exec@run-app (commands on stdin), or
@@ -108,7 +109,8 @@ public class RunApp {
             case "menu": phone.menu(w[1]); break;
             case "back": phone.back(); break;
             case "restart": phone.close(); phone.launch(); break;
-            default: System.out.println("[app] commands: click, row, long, type, menu, back, restart, quit");
+            case "grant": phone.grantAll(); break;
+            default: System.out.println("[app] commands: click, row, long, type, menu, grant, back, restart, quit");
         }
     }
 

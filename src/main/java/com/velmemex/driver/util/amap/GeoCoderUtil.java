@@ -2,6 +2,7 @@ package com.velmemex.driver.util.amap;
 
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -15,8 +16,9 @@ import java.util.Locale;
 
 /**
  * 高德地址编码：地址转 LatLng。The geocoding service itself is a stand-in: instead of AMap's search
- * service the request goes to Android's own Geocoder, off the main thread, and the result comes
- * back on the main thread. null means the address could not be resolved.
+ * service the request goes to Android's own Geocoder (its listener form from API 33, else off the
+ * main thread), and the result comes back on the main thread. null means the address could not be
+ * resolved.
  */
 public class GeoCoderUtil {
     /**
@@ -51,6 +53,21 @@ public class GeoCoderUtil {
         latLngListener = listener;
         final String locationName = TextUtils.isEmpty(city) || address.contains(city) ? address : city + address;
         final Geocoder geocoder = new Geocoder(App.getInstance(), Locale.CHINA);
+        if (Build.VERSION.SDK_INT >= 33) {
+            // The blocking lookup is deprecated from 33 on; the listener form answers without a thread.
+            geocoder.getFromLocationName(locationName, 1, new Geocoder.GeocodeListener() {
+                @Override
+                public void onGeocode(List<Address> list) {
+                    report(listener, list.isEmpty() ? null : new LatLng(list.get(0).getLatitude(), list.get(0).getLongitude()));
+                }
+
+                @Override
+                public void onError(String errorMessage) {
+                    report(listener, null);
+                }
+            });
+            return;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -64,17 +81,20 @@ public class GeoCoderUtil {
                 } catch (IOException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
-                final LatLng result = latLng;
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (latLngListener == listener) {
-                            listener.onLatLngResult(result);
-                        }
-                    }
-                });
+                report(listener, latLng);
             }
         }).start();
+    }
+
+    private void report(final GeoCoderLatLngListener listener, final LatLng result) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (latLngListener == listener) {
+                    listener.onLatLngResult(result);
+                }
+            }
+        });
     }
 
     public interface GeoCoderLatLngListener {

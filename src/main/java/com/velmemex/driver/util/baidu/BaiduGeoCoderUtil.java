@@ -16,7 +16,7 @@ import com.velmemex.driver.util.LogUtil;
 
 public class BaiduGeoCoderUtil implements OnGetGeoCoderResultListener {
     /**
-     * Null after release(), so geoLatLng must not be called once resources are recycled.
+     * Null after release(); geoLatLng creates it again.
      */
     private GeoCoder mGeoCoder;
     /**
@@ -76,6 +76,10 @@ public class BaiduGeoCoderUtil implements OnGetGeoCoderResultListener {
             return;
         }
         this.latLngListener = listener;
+        if (mGeoCoder == null) {
+            mGeoCoder = GeoCoder.newInstance();
+            mGeoCoder.setOnGetGeoCodeResultListener(this);
+        }
         mGeoCoder.geocode(new GeoCodeOption().city(city).address(address));
     }
 

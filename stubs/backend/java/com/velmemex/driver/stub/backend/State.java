@@ -180,7 +180,7 @@ final class State {
     }
 
     PalletItemBean pallet(String id) {
-        for (PalletItemBean p : pallets) if (id != null && (id.equals(p.palletId) || id.equals(p.grapId))) return p;
+        for (PalletItemBean p : pallets) if (id != null && id.equals(p.palletId)) return p;
         return null;
     }
 

@@ -116,6 +116,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements OnTrace
     protected void initEventAndData() {
         viewUtil = new ViewUtil();
         powerManager = (PowerManager) App.getInstance().getSystemService(Context.POWER_SERVICE);
+        notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         mPresenter.getBanner();
         checkUpdate();
         handleIntent(getIntent());
@@ -318,6 +319,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements OnTrace
         App.getInstance().mClient.setOnTraceListener(null);
         App.getInstance().mClient.stopTrace(App.getInstance().mTrace, null);
         App.getInstance().isTraceStarted = false;
+        unregisterTrackReceiver();
         // Makes the next count request permission and start tracing again.
         locationPermissionPending = true;
     }

@@ -75,8 +75,7 @@ public class RegionListActivity extends BaseActivity<RegionListPresenter> implem
     SwipeRefreshLayout swipeRefreshLayout;
     private RegionListAdapter adapter;
     /**
-     * Id of the last tapped region, reused by pull-to-refresh. It is null until a tap, so a
-     * refresh before any tap passes null rather than areaCode.
+     * Id of the last tapped region, reused by pull-to-refresh; it starts at areaCode.
      */
     private String currentAreaId;
     /**
@@ -112,6 +111,7 @@ public class RegionListActivity extends BaseActivity<RegionListPresenter> implem
     @Override
     protected void initEventAndData() {
         areaCode = getIntent().getStringExtra("AREA_CODE");
+        currentAreaId = areaCode;
         showNationwide = getIntent().getBooleanExtra(ARGS_SHOW_NATIONWIDE, true);
         SwipeRefreshHelper.init(swipeRefreshLayout, this);
         mRecyclerView.addItemDecoration(

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.velmemex.driver.R;
 import com.velmemex.driver.base.BaseActivity;
 import com.velmemex.driver.component.RxBus;
+import com.velmemex.driver.model.http.ApiConstants;
 import com.velmemex.driver.model.bean.depart.DepartAbnormalPhotoBean;
 import com.velmemex.driver.model.event.RefreshEvent;
 import com.velmemex.driver.module.common.activity.SimpleImageActivity;
@@ -116,13 +117,13 @@ public class DepartAbnormalPhotoActivity extends BaseActivity<AbnormalPhotoPrese
             photoBean = photo;
         }
         if (!TextUtils.isEmpty(photoBean.img1)) {
-            ImageLoaderUtil.getInstance().loadImage(this, "https://www.server.example/" + photoBean.img1, imageOne);
+            ImageLoaderUtil.getInstance().loadImage(this, ApiConstants.imageHost() + photoBean.img1, imageOne);
         }
         if (!TextUtils.isEmpty(photoBean.img2)) {
-            ImageLoaderUtil.getInstance().loadImage(this, "https://www.server.example/" + photoBean.img2, imageTwo);
+            ImageLoaderUtil.getInstance().loadImage(this, ApiConstants.imageHost() + photoBean.img2, imageTwo);
         }
         if (!TextUtils.isEmpty(photoBean.img3)) {
-            ImageLoaderUtil.getInstance().loadImage(this, "https://www.server.example/" + photoBean.img3, imageThree);
+            ImageLoaderUtil.getInstance().loadImage(this, ApiConstants.imageHost() + photoBean.img3, imageThree);
         }
         // When called from uploadSuccess, photo and photoBean are the same object.
         if (!TextUtils.isEmpty(photo.description)) {
@@ -168,7 +169,7 @@ public class DepartAbnormalPhotoActivity extends BaseActivity<AbnormalPhotoPrese
                     // In record mode a filled slot opens the full image, and an empty one only
                     // shows a toast.
                     if (!TextUtils.isEmpty(photoBean.img1)) {
-                        SimpleImageActivity.start(mContext, "https://www.server.example/" + photoBean.img1);
+                        SimpleImageActivity.start(mContext, ApiConstants.imageHost() + photoBean.img1);
                     } else {
                         ToastUtil.showToast(getString(R.string.record_order_can_not_control));
                     }
@@ -180,7 +181,7 @@ public class DepartAbnormalPhotoActivity extends BaseActivity<AbnormalPhotoPrese
             case R.id.image_two:
                 if (isRecord && photoBean != null) {
                     if (!TextUtils.isEmpty(photoBean.img2)) {
-                        SimpleImageActivity.start(mContext, "https://www.server.example/" + photoBean.img2);
+                        SimpleImageActivity.start(mContext, ApiConstants.imageHost() + photoBean.img2);
                     } else {
                         ToastUtil.showToast(getString(R.string.record_order_can_not_control));
                     }
@@ -191,7 +192,7 @@ public class DepartAbnormalPhotoActivity extends BaseActivity<AbnormalPhotoPrese
             case R.id.image_three:
                 if (isRecord && photoBean != null) {
                     if (!TextUtils.isEmpty(photoBean.img3)) {
-                        SimpleImageActivity.start(mContext, "https://www.server.example/" + photoBean.img3);
+                        SimpleImageActivity.start(mContext, ApiConstants.imageHost() + photoBean.img3);
                     } else {
                         ToastUtil.showToast(getString(R.string.record_order_can_not_control));
                     }

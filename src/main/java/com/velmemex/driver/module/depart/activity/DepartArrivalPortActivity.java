@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velmemex.driver.R;
 import com.velmemex.driver.base.BaseActivity;
 import com.velmemex.driver.component.RxBus;
+import com.velmemex.driver.model.http.ApiConstants;
 import com.velmemex.driver.model.bean.depart.DepartArrivalPortPhotoBean;
 import com.velmemex.driver.model.event.RefreshEvent;
 import com.velmemex.driver.module.common.activity.SimpleImageActivity;
@@ -93,7 +94,7 @@ public class DepartArrivalPortActivity extends BaseActivity<ArrivalPortPhotoPres
                             // screen; otherwise a toast says the row cannot be changed.
                             if (isRecord) {
                                 if (!TextUtils.isEmpty(item.tinsImg)) {
-                                    SimpleImageActivity.start(mContext, "https://images.example/" + item.tinsImg);
+                                    SimpleImageActivity.start(mContext, ApiConstants.imageHost() + item.tinsImg);
                                 } else {
                                     ToastUtil.showToast(getString(R.string.record_order_can_not_control));
                                 }
@@ -104,7 +105,7 @@ public class DepartArrivalPortActivity extends BaseActivity<ArrivalPortPhotoPres
                         case R.id.box_door_image:
                             if (isRecord) {
                                 if (!TextUtils.isEmpty(item.boxDoorImg)) {
-                                    SimpleImageActivity.start(mContext, "https://images.example/" + item.boxDoorImg);
+                                    SimpleImageActivity.start(mContext, ApiConstants.imageHost() + item.boxDoorImg);
                                 } else {
                                     ToastUtil.showToast(getString(R.string.record_order_can_not_control));
                                 }

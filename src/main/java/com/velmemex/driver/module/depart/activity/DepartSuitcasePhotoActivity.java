@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velmemex.driver.R;
 import com.velmemex.driver.base.BaseActivity;
 import com.velmemex.driver.component.RxBus;
+import com.velmemex.driver.model.http.ApiConstants;
 import com.velmemex.driver.model.bean.depart.DepartSuitcasePhotoBean;
 import com.velmemex.driver.model.event.RefreshEvent;
 import com.velmemex.driver.module.common.activity.SimpleImageActivity;
@@ -106,7 +107,7 @@ public class DepartSuitcasePhotoActivity extends BaseActivity<SuitcasePhotoPrese
                                 if(!TextUtils.isEmpty(bean.extractEmptyBoxImg)){
                                     // The stored value is a path appended to the site root to form
                                     // the full image URL.
-                                    SimpleImageActivity.start(mContext, "https://www.cargo-site.example/"+bean.extractEmptyBoxImg);
+                                    SimpleImageActivity.start(mContext, ApiConstants.imageHost() + bean.extractEmptyBoxImg);
                                 }else{
                                     ToastUtil.showToast(getString(R.string.record_order_can_not_control));
                                 }
@@ -117,7 +118,7 @@ public class DepartSuitcasePhotoActivity extends BaseActivity<SuitcasePhotoPrese
                         case R.id.box_door_image:
                             if (isRecord) {
                                 if(!TextUtils.isEmpty(bean.extractBoxDoorImg)){
-                                    SimpleImageActivity.start(mContext, "https://www.cargo-site.example/"+bean.extractBoxDoorImg);
+                                    SimpleImageActivity.start(mContext, ApiConstants.imageHost() + bean.extractBoxDoorImg);
                                 }else{
                                     ToastUtil.showToast(getString(R.string.record_order_can_not_control));
                                 }
@@ -128,7 +129,7 @@ public class DepartSuitcasePhotoActivity extends BaseActivity<SuitcasePhotoPrese
                         case R.id.box_container_image:
                             if(isRecord){
                                 if(!TextUtils.isEmpty(bean.extractTruckBodyImg)){
-                                    SimpleImageActivity.start(mContext, "https://www.cargo-site.example/"+bean.extractTruckBodyImg);
+                                    SimpleImageActivity.start(mContext, ApiConstants.imageHost() + bean.extractTruckBodyImg);
                                 }else{
                                     ToastUtil.showToast(getString(R.string.record_order_can_not_control));
                                 }

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velmemex.driver.R;
 import com.velmemex.driver.base.BaseActivity;
 import com.velmemex.driver.component.RxBus;
+import com.velmemex.driver.model.http.ApiConstants;
 import com.velmemex.driver.model.bean.depart.DepartLoadingPhotoBean;
 import com.velmemex.driver.model.event.RefreshEvent;
 import com.velmemex.driver.module.common.activity.SimpleImageActivity;
@@ -100,7 +101,7 @@ public class LoadingPhotoActivity extends BaseActivity<LoadingPhotoPresenter> im
                         // empty slot only shows a toast.
                         if (isRecord) {
                             if (!TextUtils.isEmpty(loadingBean.beforeLoadCommodityImg)) {
-                                SimpleImageActivity.start(mContext, "https://www.photo-server.example/" + loadingBean.beforeLoadCommodityImg);
+                                SimpleImageActivity.start(mContext, ApiConstants.imageHost() + loadingBean.beforeLoadCommodityImg);
                             } else {
                                 ToastUtil.showToast(getString(R.string.record_order_can_not_control));
                             }
@@ -111,7 +112,7 @@ public class LoadingPhotoActivity extends BaseActivity<LoadingPhotoPresenter> im
                     case R.id.body_image:
                         if (isRecord) {
                             if (!TextUtils.isEmpty(loadingBean.afterLoadTruckBodyImg)) {
-                                SimpleImageActivity.start(mContext, "https://www.photo-server.example/" + loadingBean.afterLoadTruckBodyImg);
+                                SimpleImageActivity.start(mContext, ApiConstants.imageHost() + loadingBean.afterLoadTruckBodyImg);
                             } else {
                                 ToastUtil.showToast(getString(R.string.record_order_can_not_control));
                             }
@@ -122,7 +123,7 @@ public class LoadingPhotoActivity extends BaseActivity<LoadingPhotoPresenter> im
                     case R.id.goods_image:
                         if (isRecord) {
                             if (!TextUtils.isEmpty(loadingBean.afterLoadCommodityImg)) {
-                                SimpleImageActivity.start(mContext, "https://www.photo-server.example/" + loadingBean.afterLoadCommodityImg);
+                                SimpleImageActivity.start(mContext, ApiConstants.imageHost() + loadingBean.afterLoadCommodityImg);
                             } else {
                                 ToastUtil.showToast(getString(R.string.record_order_can_not_control));
                             }
@@ -133,7 +134,7 @@ public class LoadingPhotoActivity extends BaseActivity<LoadingPhotoPresenter> im
                     case R.id.shipping_order:
                         if (isRecord) {
                             if (!TextUtils.isEmpty(loadingBean.afterLoadFormImg)) {
-                                SimpleImageActivity.start(mContext, "https://www.photo-server.example/" + loadingBean.afterLoadFormImg);
+                                SimpleImageActivity.start(mContext, ApiConstants.imageHost() + loadingBean.afterLoadFormImg);
                             } else {
                                 ToastUtil.showToast(getString(R.string.record_order_can_not_control));
                             }

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.velmemex.driver.R;
 import com.velmemex.driver.base.BaseActivity;
 import com.velmemex.driver.component.RxBus;
+import com.velmemex.driver.model.http.ApiConstants;
 import com.velmemex.driver.model.bean.depart.DepartReceiptPhotoBean;
 import com.velmemex.driver.model.event.RefreshEvent;
 import com.velmemex.driver.module.common.activity.SimpleImageActivity;
@@ -117,13 +118,13 @@ public class ReceiptPhotoActivity extends BaseActivity<ReceiptPhotoPresenter> im
         }
         // Empty paths are skipped, so an image already showing in a slot is not cleared.
         if (!TextUtils.isEmpty(receiptBean.img1)) {
-            ImageLoaderUtil.getInstance().loadImage(this, "https://www.photo-server.example/" + receiptBean.img1, imageOne);
+            ImageLoaderUtil.getInstance().loadImage(this, ApiConstants.imageHost() + receiptBean.img1, imageOne);
         }
         if (!TextUtils.isEmpty(receiptBean.img2)) {
-            ImageLoaderUtil.getInstance().loadImage(this, "https://www.photo-server.example/" + receiptBean.img2, imageTwo);
+            ImageLoaderUtil.getInstance().loadImage(this, ApiConstants.imageHost() + receiptBean.img2, imageTwo);
         }
         if (!TextUtils.isEmpty(receiptBean.img3)) {
-            ImageLoaderUtil.getInstance().loadImage(this, "https://www.photo-server.example/" + receiptBean.img3, imageThree);
+            ImageLoaderUtil.getInstance().loadImage(this, ApiConstants.imageHost() + receiptBean.img3, imageThree);
         }
         // A stored weight of "0" is shown as an empty field.
         mOutWeight.setText("0".equals(photoBean.outWeight) ? null : photoBean.outWeight);
@@ -165,7 +166,7 @@ public class ReceiptPhotoActivity extends BaseActivity<ReceiptPhotoPresenter> im
                 // Otherwise the tap opens the picker.
                 if(isRecord && receiptBean != null){
                     if(!TextUtils.isEmpty(receiptBean.img1)){
-                        SimpleImageActivity.start(mContext,"https://www.photo-server.example/" + receiptBean.img1);
+                        SimpleImageActivity.start(mContext,ApiConstants.imageHost() + receiptBean.img1);
                     }else{
                         ToastUtil.showToast(getString(R.string.record_order_can_not_control));
                     }
@@ -176,7 +177,7 @@ public class ReceiptPhotoActivity extends BaseActivity<ReceiptPhotoPresenter> im
             case R.id.image_two:
                 if(isRecord && receiptBean != null){
                     if(!TextUtils.isEmpty(receiptBean.img2)){
-                        SimpleImageActivity.start(mContext,"https://www.photo-server.example/" + receiptBean.img2);
+                        SimpleImageActivity.start(mContext,ApiConstants.imageHost() + receiptBean.img2);
                     }else{
                         ToastUtil.showToast(getString(R.string.record_order_can_not_control));
                     }
@@ -187,7 +188,7 @@ public class ReceiptPhotoActivity extends BaseActivity<ReceiptPhotoPresenter> im
             case R.id.image_three:
                 if(isRecord && receiptBean != null){
                     if(!TextUtils.isEmpty(receiptBean.img3)){
-                        SimpleImageActivity.start(mContext,"https://www.photo-server.example/" + receiptBean.img3);
+                        SimpleImageActivity.start(mContext,ApiConstants.imageHost() + receiptBean.img3);
                     }else{
                         ToastUtil.showToast(getString(R.string.record_order_can_not_control));
                     }

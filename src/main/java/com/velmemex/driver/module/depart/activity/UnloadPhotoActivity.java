@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velmemex.driver.R;
 import com.velmemex.driver.base.BaseActivity;
 import com.velmemex.driver.component.RxBus;
+import com.velmemex.driver.model.http.ApiConstants;
 import com.velmemex.driver.model.bean.depart.DepartLoadingPhotoBean;
 import com.velmemex.driver.model.bean.depart.DepartUnloadPhotoBean;
 import com.velmemex.driver.model.event.RefreshEvent;
@@ -128,7 +129,7 @@ public class UnloadPhotoActivity extends BaseActivity<UnloadPhotoPresenter>
                 case R.id.shipping_order: // 货运单
                   if (isRecord) {
                     if (!TextUtils.isEmpty(item.afterTruckBodyImg)) {
-                      SimpleImageActivity.start(mContext, "https://images.example/" + item.afterTruckBodyImg);
+                      SimpleImageActivity.start(mContext, ApiConstants.imageHost() + item.afterTruckBodyImg);
                     } else {
                       ToastUtil.showToast(getString(R.string.record_order_can_not_control));
                     }
@@ -141,7 +142,7 @@ public class UnloadPhotoActivity extends BaseActivity<UnloadPhotoPresenter>
                 case R.id.goods_image: // 货物
                   if (isRecord) {
                     if (!TextUtils.isEmpty(item.afterCommodityImg)) {
-                      SimpleImageActivity.start(mContext, "https://images.example/" + item.afterCommodityImg);
+                      SimpleImageActivity.start(mContext, ApiConstants.imageHost() + item.afterCommodityImg);
                     } else {
                       ToastUtil.showToast(getString(R.string.record_order_can_not_control));
                     }
@@ -152,7 +153,7 @@ public class UnloadPhotoActivity extends BaseActivity<UnloadPhotoPresenter>
                 case R.id.before_body: // 货前车身
                   if (isRecord) {
                     if (!TextUtils.isEmpty(item.beforeTruckBodyImg)) {
-                      SimpleImageActivity.start(mContext, "https://images.example/" + item.beforeTruckBodyImg);
+                      SimpleImageActivity.start(mContext, ApiConstants.imageHost() + item.beforeTruckBodyImg);
                     } else {
                       ToastUtil.showToast(getString(R.string.record_order_can_not_control));
                     }
@@ -163,7 +164,7 @@ public class UnloadPhotoActivity extends BaseActivity<UnloadPhotoPresenter>
                 case R.id.before_goods: // 货前货物
                   if (isRecord) {
                     if (!TextUtils.isEmpty(item.beforeCommodity)) {
-                      SimpleImageActivity.start(mContext, "https://images.example/" + item.beforeCommodity);
+                      SimpleImageActivity.start(mContext, ApiConstants.imageHost() + item.beforeCommodity);
                     } else {
                       ToastUtil.showToast(getString(R.string.record_order_can_not_control));
                     }
@@ -215,7 +216,7 @@ public class UnloadPhotoActivity extends BaseActivity<UnloadPhotoPresenter>
                     // REQUEST_TRUCK_BODY_AFTER, which uploadSuccess writes back to
                     // beforeLoadCommodityImg.
                     if (!TextUtils.isEmpty(item.beforeLoadCommodityImg)) {
-                      SimpleImageActivity.start(mContext, "https://images.example/" + item.beforeLoadCommodityImg);
+                      SimpleImageActivity.start(mContext, ApiConstants.imageHost() + item.beforeLoadCommodityImg);
                     } else {
                       ToastUtil.showToast(getString(R.string.record_order_can_not_control));
                     }
@@ -226,7 +227,7 @@ public class UnloadPhotoActivity extends BaseActivity<UnloadPhotoPresenter>
                 case R.id.goods_image: // 货后车身
                   if (isRecord) {
                     if (!TextUtils.isEmpty(item.afterLoadTruckBodyImg)) {
-                      SimpleImageActivity.start(mContext, "https://images.example/" + item.afterLoadTruckBodyImg);
+                      SimpleImageActivity.start(mContext, ApiConstants.imageHost() + item.afterLoadTruckBodyImg);
                     } else {
                       ToastUtil.showToast(getString(R.string.record_order_can_not_control));
                     }
@@ -237,7 +238,7 @@ public class UnloadPhotoActivity extends BaseActivity<UnloadPhotoPresenter>
                 case R.id.before_body: // 货后单
                   if (isRecord) {
                     if (!TextUtils.isEmpty(item.afterLoadFormImg)) {
-                      SimpleImageActivity.start(mContext, "https://images.example/" + item.afterLoadFormImg);
+                      SimpleImageActivity.start(mContext, ApiConstants.imageHost() + item.afterLoadFormImg);
                     } else {
                       ToastUtil.showToast(getString(R.string.record_order_can_not_control));
                     }
@@ -248,7 +249,7 @@ public class UnloadPhotoActivity extends BaseActivity<UnloadPhotoPresenter>
                 case R.id.before_goods: // 货后货物
                   if (isRecord) {
                     if (!TextUtils.isEmpty(item.afterLoadCommodityImg)) {
-                      SimpleImageActivity.start(mContext, "https://images.example/" + item.afterLoadCommodityImg);
+                      SimpleImageActivity.start(mContext, ApiConstants.imageHost() + item.afterLoadCommodityImg);
                     } else {
                       ToastUtil.showToast(getString(R.string.record_order_can_not_control));
                     }

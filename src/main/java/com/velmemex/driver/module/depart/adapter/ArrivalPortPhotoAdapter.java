@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velmemex.driver.R;
+import com.velmemex.driver.model.http.ApiConstants;
 import com.velmemex.driver.model.bean.depart.DepartArrivalPortPhotoBean;
 import com.velmemex.driver.widget.imageloader.ImageLoaderUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -39,11 +40,11 @@ public class ArrivalPortPhotoAdapter extends BaseQuickAdapter<DepartArrivalPortP
         // empty or null path loads nothing.
         if (!TextUtils.isEmpty(item.tinsImg)) {
             ImageLoaderUtil.getInstance()
-                    .loadImage(mContext, "https://www.photo-server.example/" + item.tinsImg, sealImage);
+                    .loadImage(mContext, ApiConstants.imageHost() + item.tinsImg, sealImage);
         }
         if (!TextUtils.isEmpty(item.boxDoorImg)) {
             ImageLoaderUtil.getInstance()
-                    .loadImage(mContext, "https://www.photo-server.example/" + item.boxDoorImg, boxDoorImage);
+                    .loadImage(mContext, ApiConstants.imageHost() + item.boxDoorImg, boxDoorImage);
         }
 
         helper.addOnClickListener(R.id.seal_image)

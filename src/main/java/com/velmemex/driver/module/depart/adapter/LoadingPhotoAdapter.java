@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velmemex.driver.R;
+import com.velmemex.driver.model.http.ApiConstants;
 import com.velmemex.driver.model.bean.depart.DepartLoadingPhotoBean;
 import com.velmemex.driver.widget.imageloader.ImageLoaderUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -63,24 +64,24 @@ public class LoadingPhotoAdapter extends BaseQuickAdapter<DepartLoadingPhotoBean
         RoundedImageView shippingOrderImage = helper.getView(R.id.shipping_order);
         if (!TextUtils.isEmpty(item.beforeLoadCommodityImg)) {
             ImageLoaderUtil.getInstance()
-                    .loadImage(mContext, "https://www.photo-server.example/" + item.beforeLoadCommodityImg, beforeImage);
+                    .loadImage(mContext, ApiConstants.imageHost() + item.beforeLoadCommodityImg, beforeImage);
             // The tag keeps the relative path rather than the full URL, so click handlers can tell
             // which stored photo a view shows. It is set only when the path is non-empty.
             beforeImage.setTag(R.id.photoTag, item.beforeLoadCommodityImg);
         }
         if (!TextUtils.isEmpty(item.afterLoadTruckBodyImg)) {
             ImageLoaderUtil.getInstance()
-                    .loadImage(mContext, "https://www.photo-server.example/" + item.afterLoadTruckBodyImg, bodyImage);
+                    .loadImage(mContext, ApiConstants.imageHost() + item.afterLoadTruckBodyImg, bodyImage);
             bodyImage.setTag(R.id.photoTag, item.afterLoadTruckBodyImg);
         }
         if (!TextUtils.isEmpty(item.afterLoadCommodityImg)) {
             ImageLoaderUtil.getInstance()
-                    .loadImage(mContext, "https://www.photo-server.example/" + item.afterLoadCommodityImg, goodsImage);
+                    .loadImage(mContext, ApiConstants.imageHost() + item.afterLoadCommodityImg, goodsImage);
             goodsImage.setTag(R.id.photoTag, item.afterLoadCommodityImg);
         }
         if (!TextUtils.isEmpty(item.afterLoadFormImg)) {
             ImageLoaderUtil.getInstance()
-                    .loadImage(mContext, "https://www.photo-server.example/" + item.afterLoadFormImg, shippingOrderImage);
+                    .loadImage(mContext, ApiConstants.imageHost() + item.afterLoadFormImg, shippingOrderImage);
             shippingOrderImage.setTag(R.id.photoTag, item.afterLoadFormImg);
         }
         // Record mode hides the three upload buttons, but the four image views stay clickable so

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velmemex.driver.R;
+import com.velmemex.driver.model.http.ApiConstants;
 import com.velmemex.driver.model.bean.depart.DepartSuitcasePhotoBean;
 import com.velmemex.driver.widget.imageloader.ImageLoaderUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -55,15 +56,15 @@ public class SuitcasePhotoAdapter extends BaseQuickAdapter<DepartSuitcasePhotoBe
         // view.
         if (!TextUtils.isEmpty(item.extractBoxDoorImg)) {
             ImageLoaderUtil.getInstance().loadImage(mContext,
-                    "https://www.photo-server.example/" + item.extractBoxDoorImg, boxDoorImage);
+                    ApiConstants.imageHost() + item.extractBoxDoorImg, boxDoorImage);
         }
         if (!TextUtils.isEmpty(item.extractEmptyBoxImg)) {
             ImageLoaderUtil.getInstance().loadImage(mContext,
-                    "https://www.photo-server.example/" + item.extractEmptyBoxImg, boxNoImage);
+                    ApiConstants.imageHost() + item.extractEmptyBoxImg, boxNoImage);
         }
         if (!TextUtils.isEmpty(item.extractTruckBodyImg)) {
             ImageLoaderUtil.getInstance().loadImage(mContext,
-                    "https://www.photo-server.example/" + item.extractTruckBodyImg, boxContainerImage);
+                    ApiConstants.imageHost() + item.extractTruckBodyImg, boxContainerImage);
         }
         // Only the after-upload button exists in this row. Record mode hides it, while the three
         // images stay clickable.

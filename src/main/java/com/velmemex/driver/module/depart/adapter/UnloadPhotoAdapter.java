@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velmemex.driver.R;
+import com.velmemex.driver.model.http.ApiConstants;
 import com.velmemex.driver.model.bean.depart.DepartUnloadPhotoBean;
 import com.velmemex.driver.widget.imageloader.ImageLoaderUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -43,22 +44,22 @@ public class UnloadPhotoAdapter extends BaseQuickAdapter<DepartUnloadPhotoBean, 
         // only when a path exists.
         if (!TextUtils.isEmpty(item.beforeCommodity)) {
             ImageLoaderUtil.getInstance()
-                    .loadImage(mContext, "https://www.photo-server.example/" + item.beforeCommodity, beforeGoodsImage);
+                    .loadImage(mContext, ApiConstants.imageHost() + item.beforeCommodity, beforeGoodsImage);
             beforeGoodsImage.setTag(R.id.photoTag, item.beforeCommodity);
         }
         if (!TextUtils.isEmpty(item.beforeTruckBodyImg)) {
             ImageLoaderUtil.getInstance()
-                    .loadImage(mContext, "https://www.photo-server.example/" + item.beforeTruckBodyImg, beforeBodyImage);
+                    .loadImage(mContext, ApiConstants.imageHost() + item.beforeTruckBodyImg, beforeBodyImage);
             beforeBodyImage.setTag(R.id.photoTag, item.beforeTruckBodyImg);
         }
         if (!TextUtils.isEmpty(item.afterCommodityImg)) {
             ImageLoaderUtil.getInstance()
-                    .loadImage(mContext, "https://www.photo-server.example/" + item.afterCommodityImg, goodsImage);
+                    .loadImage(mContext, ApiConstants.imageHost() + item.afterCommodityImg, goodsImage);
             goodsImage.setTag(R.id.photoTag, item.afterCommodityImg);
         }
         if (!TextUtils.isEmpty(item.afterTruckBodyImg)) {
             ImageLoaderUtil.getInstance()
-                    .loadImage(mContext, "https://www.photo-server.example/" + item.afterTruckBodyImg, shippingOrderImage);
+                    .loadImage(mContext, ApiConstants.imageHost() + item.afterTruckBodyImg, shippingOrderImage);
             shippingOrderImage.setTag(R.id.photoTag, item.afterTruckBodyImg);
         }
         // Record mode hides all three upload buttons. The image views keep their click listeners

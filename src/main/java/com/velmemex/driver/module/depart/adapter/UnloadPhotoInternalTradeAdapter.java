@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velmemex.driver.R;
+import com.velmemex.driver.model.http.ApiConstants;
 import com.velmemex.driver.model.bean.depart.DepartLoadingPhotoBean;
 import com.velmemex.driver.widget.imageloader.ImageLoaderUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -42,22 +43,22 @@ public class UnloadPhotoInternalTradeAdapter extends BaseQuickAdapter<DepartLoad
         // shipping_order. Click handlers keyed on these view ids have to follow this mapping.
         if (!TextUtils.isEmpty(item.afterLoadCommodityImg)) {
             ImageLoaderUtil.getInstance()
-                    .loadImage(mContext, "https://www.photo-server.example/" + item.afterLoadCommodityImg, beforeGoodsImage);
+                    .loadImage(mContext, ApiConstants.imageHost() + item.afterLoadCommodityImg, beforeGoodsImage);
             beforeGoodsImage.setTag(R.id.photoTag, item.afterLoadCommodityImg);
         }
         if (!TextUtils.isEmpty(item.afterLoadFormImg)) {
             ImageLoaderUtil.getInstance()
-                    .loadImage(mContext, "https://www.photo-server.example/" + item.afterLoadFormImg, beforeBodyImage);
+                    .loadImage(mContext, ApiConstants.imageHost() + item.afterLoadFormImg, beforeBodyImage);
             beforeBodyImage.setTag(R.id.photoTag, item.afterLoadFormImg);
         }
         if (!TextUtils.isEmpty(item.afterLoadTruckBodyImg)) {
             ImageLoaderUtil.getInstance()
-                    .loadImage(mContext, "https://www.photo-server.example/" + item.afterLoadTruckBodyImg, goodsImage);
+                    .loadImage(mContext, ApiConstants.imageHost() + item.afterLoadTruckBodyImg, goodsImage);
             goodsImage.setTag(R.id.photoTag, item.afterLoadTruckBodyImg);
         }
         if (!TextUtils.isEmpty(item.beforeLoadCommodityImg)) {
             ImageLoaderUtil.getInstance()
-                    .loadImage(mContext, "https://www.photo-server.example/" + item.beforeLoadCommodityImg, shippingOrderImage);
+                    .loadImage(mContext, ApiConstants.imageHost() + item.beforeLoadCommodityImg, shippingOrderImage);
             shippingOrderImage.setTag(R.id.photoTag, item.beforeLoadCommodityImg);
         }
         // Only the before and after upload buttons react to record mode here. The four image views

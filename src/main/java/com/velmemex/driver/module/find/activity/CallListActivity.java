@@ -109,6 +109,8 @@ public class CallListActivity extends BaseActivity<CallListPresenter> implements
             mRecyclerView.setAdapter(adapter);
         } else {
             adapter.setNewData(list);
+            if (list.size() >= 20)
+                adapter.setOnLoadMoreListener(this, mRecyclerView);
             mRecyclerView.setAdapter(adapter);
         }
     }

@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,7 +128,7 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
                 } else {
                   // The call is recorded through the presenter before the dialog shows, so it is
                   // logged even if the user cancels.
-                  mPresenter.callPallet(bean.grapId);
+                  mPresenter.callPallet(bean.palletId);
                   showCallDialog(bean.callPhone);
                 }
                 break;
@@ -259,6 +260,7 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
 
   @Override public void showError(int code, String errorMsg) {
     ToastUtil.showToast(errorMsg);
+    typeSwitching = false;
 
     // Error code 101 opens the order list and closes this screen, whatever is shown.
     if (code == 101) {
@@ -333,6 +335,11 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
     //在文字右侧显示下拉箭头
     view.setCompoundDrawables(null, null, (show ? drawable : null), null);
+  }
+
+  @Override public boolean onCreateOptionsMenu(Menu menu) {
+    getMenuInflater().inflate(R.menu.menu_pallet_list, menu);
+    return true;
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {

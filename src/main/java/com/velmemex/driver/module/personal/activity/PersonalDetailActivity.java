@@ -19,6 +19,7 @@ import com.velmemex.driver.R;
 import com.velmemex.driver.base.BaseActivity;
 import com.velmemex.driver.model.bean.DictionaryItem;
 import com.velmemex.driver.model.bean.personal.CompanyItemBean;
+import com.velmemex.driver.model.http.ApiConstants;
 import com.velmemex.driver.model.http.bean.ApiPersonalInfoFill;
 import com.velmemex.driver.module.personal.contract.PersonalDetailContract;
 import com.velmemex.driver.module.personal.presenter.PersonalDetailPresenter;
@@ -144,22 +145,22 @@ public class PersonalDetailActivity extends BaseActivity<PersonalDetailPresenter
       vehicleCompany.setTag(info.driverCompanyId);
       if (info.licenseImg != null) {
         ImageLoaderUtil.getInstance()
-            .loadImage(PersonalDetailActivity.this, "https://www.driver-portal.example/" + info.licenseImg,
+            .loadImage(PersonalDetailActivity.this, ApiConstants.imageHost() + info.licenseImg,
                 driverLicenseImage);
       }
       if (info.idCardFrontImg != null) {
         ImageLoaderUtil.getInstance()
-            .loadImage(PersonalDetailActivity.this, "https://www.driver-portal.example/" + info.idCardFrontImg,
+            .loadImage(PersonalDetailActivity.this, ApiConstants.imageHost() + info.idCardFrontImg,
                 idNumberFrontImage);
       }
       if (info.idCardBackImg != null) {
         ImageLoaderUtil.getInstance()
-            .loadImage(PersonalDetailActivity.this, "https://www.driver-portal.example/" + info.idCardBackImg,
+            .loadImage(PersonalDetailActivity.this, ApiConstants.imageHost() + info.idCardBackImg,
                 idNumberBackImage);
       }
       if (info.personAndIdCardImg != null) {
         ImageLoaderUtil.getInstance()
-            .loadImage(PersonalDetailActivity.this, "https://www.driver-portal.example/" + info.personAndIdCardImg,
+            .loadImage(PersonalDetailActivity.this, ApiConstants.imageHost() + info.personAndIdCardImg,
                 idNumberPersonImage);
       }
       // When the reply has no truck data, truckInfo keeps the empty object and
@@ -168,38 +169,38 @@ public class PersonalDetailActivity extends BaseActivity<PersonalDetailPresenter
         truckInfo = info.truckBo;
         if (truckInfo.licenseImg != null) {
           ImageLoaderUtil.getInstance()
-              .loadImage(PersonalDetailActivity.this, "https://www.driver-portal.example/" + truckInfo.licenseImg,
+              .loadImage(PersonalDetailActivity.this, ApiConstants.imageHost() + truckInfo.licenseImg,
                   drivingLicenseImage);
         }
         if (truckInfo.headImg != null) {
           ImageLoaderUtil.getInstance()
-              .loadImage(PersonalDetailActivity.this, "https://www.driver-portal.example/" + truckInfo.headImg,
+              .loadImage(PersonalDetailActivity.this, ApiConstants.imageHost() + truckInfo.headImg,
                   vehicleFrontImage);
         }
         if (truckInfo.insuranceImg != null) {
           ImageLoaderUtil.getInstance()
-              .loadImage(PersonalDetailActivity.this, "https://www.driver-portal.example/" + truckInfo.insuranceImg,
+              .loadImage(PersonalDetailActivity.this, ApiConstants.imageHost() + truckInfo.insuranceImg,
                   vehicleInsuranceImage);
         }
         if (truckInfo.operationImg != null) {
           ImageLoaderUtil.getInstance()
-              .loadImage(PersonalDetailActivity.this, "https://www.driver-portal.example/" + truckInfo.operationImg,
+              .loadImage(PersonalDetailActivity.this, ApiConstants.imageHost() + truckInfo.operationImg,
                   vehicleOperationPermitImage);
         }
         if (truckInfo.transportImg != null) {
           ImageLoaderUtil.getInstance()
-              .loadImage(PersonalDetailActivity.this, "https://www.driver-portal.example/" + truckInfo.transportImg,
+              .loadImage(PersonalDetailActivity.this, ApiConstants.imageHost() + truckInfo.transportImg,
                   mTransportImage);
         }
         if (truckInfo.hopperImg != null) {
           ImageLoaderUtil.getInstance()
-              .loadImage(PersonalDetailActivity.this, "https://www.driver-portal.example/" + truckInfo.hopperImg,
+              .loadImage(PersonalDetailActivity.this, ApiConstants.imageHost() + truckInfo.hopperImg,
                   mHopperImage);
         }
         if (truckInfo.qualificationCertificateImg != null) {
           ImageLoaderUtil.getInstance()
               .loadImage(PersonalDetailActivity.this,
-                  "https://www.driver-portal.example/" + truckInfo.qualificationCertificateImg,
+                  ApiConstants.imageHost() + truckInfo.qualificationCertificateImg,
                   mQualificationCertificateImage);
         }
         if (truckInfo.insuranceStart != null) {
@@ -494,7 +495,7 @@ public class PersonalDetailActivity extends BaseActivity<PersonalDetailPresenter
             ToastUtil.showToast(R.string.plate_number_hint);
           } else {
             truckInfo.plateNo = plate;
-            if (TextUtils.isEmpty(personalInfo.driverLicense)) {
+            if (TextUtils.isEmpty(personalInfo.licenseImg)) {
               ToastUtil.showToast(R.string.driver_license_empty);
             } else if (TextUtils.isEmpty(personalInfo.idCardFrontImg)) {
               ToastUtil.showToast(R.string.id_number_front_empty);
@@ -546,6 +547,8 @@ public class PersonalDetailActivity extends BaseActivity<PersonalDetailPresenter
                           ToastUtil.showToast(R.string.vehicle_mobile_hint);
                         } else {
                           truckInfo.mobile = mobile;
+                          personalInfo.driverCompanyId = (String) vehicleCompany.getTag();
+                          personalInfo.driverCompanyName = vehicleCompany.getText().toString();
                           // Attach again in case setUserInfo received no truck data.
                           personalInfo.truckBo = truckInfo;
                           // Users who are already certified must confirm before resubmitting,

@@ -85,7 +85,7 @@ public class RunningRouteActivity extends BaseActivity<RunningRoutePresenter>
     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         RunningRouteItemBean bean = (RunningRouteItemBean) adapter.getData().get(position);
-
+        RunningRouteModifyActivity.start(RunningRouteActivity.this, bean);
       }
     });
   }
@@ -151,7 +151,16 @@ public class RunningRouteActivity extends BaseActivity<RunningRoutePresenter>
   }
 
   @Override public void setMoreData(List<RunningRouteItemBean> list) {
-      mPresenter.loadMoreData();
+    if (list.size() == 0) {
+      adapter.loadMoreEnd();
+    } else {
+      adapter.addData(list);
+      if (list.size() < 20) {
+        adapter.loadMoreEnd();
+      } else {
+        adapter.loadMoreComplete();
+      }
+    }
   }
 
   /********************************** SwipeRefreshLayout *******************************/

@@ -35,6 +35,7 @@ public class NoticeListAdapter extends BaseQuickAdapter<NoticeItemBean, BaseView
                 .setTextColor(R.id.content, mContext.getResources().getColor(item.readStatus == 1 ? R.color.color_99 : R.color.color_55))
                 .setTextColor(R.id.content_all, mContext.getResources().getColor(item.readStatus == 1 ? R.color.color_99 : R.color.color_55))
                 .addOnClickListener(R.id.control_btn)
+                .setText(R.id.control_btn, item.isExpanded ? R.string.collapsed : R.string.expanded)
                 .setText(R.id.time, TimeUtils.format(item.date));
         contentTv.setText(item.message);
         contentAllTv.setText(item.message);

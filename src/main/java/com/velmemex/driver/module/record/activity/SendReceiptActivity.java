@@ -16,6 +16,7 @@ import com.velmemex.driver.base.BaseActivity;
 import com.velmemex.driver.component.RxBus;
 import com.velmemex.driver.model.bean.DictionaryItem;
 import com.velmemex.driver.model.event.RefreshEvent;
+import com.velmemex.driver.model.http.ApiConstants;
 import com.velmemex.driver.model.http.bean.ApiSendReceipt;
 import com.velmemex.driver.module.common.activity.SimpleImageActivity;
 import com.velmemex.driver.module.record.contract.SendReceiptContract;
@@ -92,7 +93,7 @@ public class SendReceiptActivity extends BaseActivity<SendReceiptPresenter>
             // Image paths are relative. The same host prefix is used here, after upload, and for
             // the full-size view.
             ImageLoaderUtil.getInstance().loadImage(this,
-                    "https://www.freight-server.example/" + imageStr, image);
+                    ApiConstants.imageHost() + imageStr, image);
         }
         // An existing express name and number make the receipt read-only
         hasReceiptInfo = !TextUtils.isEmpty(nameStr) && !TextUtils.isEmpty(numStr);
@@ -130,7 +131,7 @@ public class SendReceiptActivity extends BaseActivity<SendReceiptPresenter>
         receiptData.expressImg = path;
         if(!TextUtils.isEmpty(path)) {
             ImageLoaderUtil.getInstance().loadImage(this,
-                    "https://www.freight-server.example/" + path, image);
+                    ApiConstants.imageHost() + path, image);
         }
     }
 
@@ -156,7 +157,7 @@ public class SendReceiptActivity extends BaseActivity<SendReceiptPresenter>
                 // one.
                 if(hasReceiptInfo) {
                     if(!TextUtils.isEmpty(receiptData.expressImg)) {
-                        SimpleImageActivity.start(mContext, "https://www.freight-server.example/" + receiptData.expressImg);
+                        SimpleImageActivity.start(mContext, ApiConstants.imageHost() + receiptData.expressImg);
                     } else {
                         ToastUtil.showToast(getString(R.string.record_order_can_not_control_receipt));
                     }

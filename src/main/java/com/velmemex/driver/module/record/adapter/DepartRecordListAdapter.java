@@ -64,7 +64,7 @@ public class DepartRecordListAdapter extends BaseMultiItemQuickAdapter<DepartRec
                 R.string.order_item_collapsed : R.string.order_item_expanded);
 
         final RecyclerView locationList = helper.getView(R.id.location_list);
-        locationList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext)
+        if (locationList.getItemDecorationCount() == 0) locationList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext)
                 .colorResId(R.color.color_dd)
                 .marginResId(R.dimen.margin_8)
                 .size(mContext.getResources().getDimensionPixelSize(R.dimen.divider_height))

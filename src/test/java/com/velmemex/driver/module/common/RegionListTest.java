@@ -1,0 +1,84 @@
+package com.velmemex.driver.module.common;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.velmemex.driver.AppTest;
+import com.velmemex.driver.model.bean.RegionItemBean;
+import com.velmemex.driver.module.common.activity.RegionListActivity;
+import com.velmemex.driver.module.find.activity.PalletListActivity;
+import com.velmemex.driver.module.personal.activity.RunningRouteModifyActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+
+public class RegionListTest extends AppTest {
+
+    /** The region names the picker lists, header row included, once its load is done. */
+    private String names() {
+        phone.waitFor("the regions", () -> !((SwipeRefreshLayout) phone.find("swipe_refresh_layout")).isRefreshing()
+                && ((RecyclerView) phone.find("recycler_view")).getAdapter().getItemCount() > 0);
+        StringBuilder sb = new StringBuilder();
+        for (Object o : ((BaseQuickAdapter<?, ?>) ((RecyclerView) phone.find("recycler_view")).getAdapter()).getData()) {
+            sb.append(sb.length() > 0 ? " " : "").append(((RegionItemBean) o).name);
+        }
+        return sb.toString();
+    }
+
+    private void pick(String name) {
+        names();
+        List<?> rows = ((BaseQuickAdapter<?, ?>) ((RecyclerView) phone.find("recycler_view")).getAdapter()).getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (name.equals(((RegionItemBean) rows.get(i)).name)) {
+                phone.clickRow("recycler_view", i, null);
+                return;
+            }
+        }
+        throw new AssertionError("no region " + name + " in " + names());
+    }
+
+    @Test
+    public void thePickerReturnsProvinceCityAndDistrictToThePalletFilterAndTheRouteEditor() {
+        login();
+        phone.click("find_layout");
+        phone.waitFor(PalletListActivity.class);
+        phone.click("destination_layout");
+        phone.waitFor(RegionListActivity.class);
+        assertEquals("全国 广东省 浙江省 湖北省", names());
+        pick("广东省");
+        phone.waitFor(PalletListActivity.class);
+        assertEquals("广东省", phone.text("destination"));
+
+        phone.click("vehicle_length_layout");
+        assertEquals("全国 深圳市 广州市 东莞市", names());
+        ((SwipeRefreshLayout.OnRefreshListener) phone.waitFor(RegionListActivity.class)).onRefresh();
+        assertEquals("全国 深圳市 广州市 东莞市", names());
+        pick("深圳市");
+        phone.waitFor(PalletListActivity.class);
+        phone.click("vehicle_model_layout");
+        phone.waitFor(RegionListActivity.class);
+        pick("南山区");
+        phone.waitFor(PalletListActivity.class);
+        assertEquals("深圳市", phone.text("vehicle_length"));
+        assertEquals("南山区", phone.text("vehicle_model"));
+
+        phone.start(new Intent(app, RunningRouteModifyActivity.class));
+        phone.click("origin");
+        assertEquals("广东省 浙江省 湖北省", names());
+        pick("广东省");
+        assertEquals("不限 深圳市 广州市 东莞市", names());
+        pick("东莞市");
+        phone.waitFor(RunningRouteModifyActivity.class);
+        phone.click("destination");
+        pick("湖北省");
+        pick("不限");
+        phone.waitFor(RunningRouteModifyActivity.class);
+        assertEquals("广东省东莞市", phone.text("origin"));
+        assertEquals("湖北省", phone.text("destination"));
+    }
+}

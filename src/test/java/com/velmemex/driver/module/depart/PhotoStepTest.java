@@ -1,0 +1,80 @@
+package com.velmemex.driver.module.depart;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.request.Request;
+import com.velmemex.driver.AppTest;
+import com.velmemex.driver.model.http.ApiConstants;
+import com.velmemex.driver.module.common.activity.SimpleImageActivity;
+import com.velmemex.driver.module.depart.activity.DepartActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Shared steps of the photo-step tests: the order detail opened as the depart list (or, read-only,
+ * the departure records) opens it, a picture in the phone's Pictures folder picked for a slot, and
+ * the record-mode check.
+ */
+abstract class PhotoStepTest extends AppTest {
+
+    /** Opens the detail of order acceptId (depart_type type) and, once loaded, its photo button. */
+    protected <A extends Activity> A openStep(String acceptId, int type, boolean record, String button, Class<A> screen) {
+        phone.start(new Intent(app, DepartActivity.class).putExtra("depart_type", type)
+                .putExtra("accept_id", acceptId).putExtra("is_record", record));
+        phone.waitFor("the order detail", () -> phone.dialog() == null && phone.text("order_code").length() > 0);
+        phone.click(button);
+        A a = phone.waitFor(screen);
+        phone.waitFor("the saved photos", () -> phone.dialog() == null);
+        return a;
+    }
+
+    /** Puts a picture in the Pictures folder, picks it for slot and waits until the upload shows there. */
+    protected void pick(String slot) {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "photo.png"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        phone.click(slot);
+        phone.waitFor("the picture in " + slot, () -> shown(slot));
+    }
+
+    /** Whether the slot shows a picture loaded from the image host. */
+    protected boolean shown(String slot) {
+        ImageView view = phone.top().findViewById(phone.id(slot));
+        return view != null && view.getTag() instanceof Request && ((Request) view.getTag()).isComplete()
+                && view.getDrawable() != null;
+    }
+
+    /** Saves with button, back on the detail waits for tick to show. */
+    protected void saveAndSeeTicked(String button, String tick) {
+        phone.click(button);
+        View detail = phone.waitFor(DepartActivity.class).findViewById(phone.id(tick));
+        phone.waitFor(tick, () -> detail.getVisibility() == View.VISIBLE);
+    }
+
+    /**
+     * Reopens the step from the departure records: the saved picture shows again in slot, the
+     * buttons are hidden and a tap opens it full screen from the image host.
+     */
+    protected void seeInRecord(String acceptId, int type, String button, Class<? extends Activity> screen, String slot,
+                               String... buttons) {
+        openStep(acceptId, type, true, button, screen);
+        phone.waitFor("the saved picture in " + slot, () -> shown(slot));
+        for (String b : buttons) assertTrue(b, phone.find(b).getVisibility() != View.VISIBLE);
+        phone.click(slot);
+        String url = phone.waitFor(SimpleImageActivity.class).getIntent().getStringArrayListExtra("IMAGE_INFO").get(0);
+        assertTrue(url, url.startsWith(ApiConstants.imageHost() + "upload/"));
+    }
+}

@@ -1,0 +1,54 @@
+package com.velmemex.driver.module.personal;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.velmemex.driver.AppTest;
+import com.velmemex.driver.module.personal.activity.NoticeListActivity;
+import com.velmemex.driver.module.personal.activity.PersonalActivity;
+
+import org.junit.Test;
+
+public class NoticeListTest extends AppTest {
+
+    private RecyclerView list() {
+        return (RecyclerView) phone.find("recycler_view");
+    }
+
+    private int rows() {
+        return ((BaseQuickAdapter<?, ?>) list().getAdapter()).getData().size();
+    }
+
+    private String row(int n, String id) {
+        return ((TextView) list().findViewHolderForAdapterPosition(n).itemView.findViewById(phone.id(id))).getText().toString();
+    }
+
+    @Test
+    public void aNoticeIsReadOnExpandingAndDeletedOnALongPress() {
+        login();
+        phone.click("personal_layout");
+        phone.waitFor(PersonalActivity.class);
+        phone.click("notice_layout");
+        phone.waitFor(NoticeListActivity.class);
+        phone.waitFor("the notices", () -> rows() == 3);
+
+        phone.clickRow("recycler_view", 0, "control_btn");
+        assertEquals("收起", row(0, "control_btn"));
+        assertEquals(View.VISIBLE, phone.find("content_all").getVisibility());
+
+        phone.longClickRow("recycler_view", 1);
+        phone.clickRow("md_contentRecyclerView", 0, null);
+        phone.waitFor("the list without the deleted notice", () -> rows() == 2);
+        assertEquals("安全行车提醒", row(1, "title"));
+        // the reloaded first notice is collapsed, and so is its label
+        assertEquals("展开", row(0, "control_btn"));
+
+        phone.back();
+        phone.waitFor(PersonalActivity.class);
+        phone.waitFor("no unread notice left", () -> phone.find("notice_count").getVisibility() == View.GONE);
+    }
+}
