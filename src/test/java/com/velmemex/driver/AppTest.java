@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 
 import com.velmemex.driver.module.common.activity.LoginActivity;
 import com.velmemex.driver.module.common.activity.MainActivity;
@@ -45,12 +48,27 @@ public abstract class AppTest {
         phone.close();
     }
 
-    /** Opens the login screen, logs in as the starting data's driver and waits for home. */
+    /** Opens the login screen, logs in as the starting data's driver D1 and waits for home. */
     protected MainActivity login() {
+        return login(MOBILE);
+    }
+
+    /** Opens the login screen, logs in as this driver of the starting data and waits for home. */
+    protected MainActivity login(String mobile) {
         phone.start(new Intent(app, LoginActivity.class));
-        phone.type("account", MOBILE);
+        phone.type("account", mobile);
         phone.type("password", PASSWORD);
         phone.click("login_btn");
         return phone.waitFor(MainActivity.class);
+    }
+
+    /** The phone's GPS knows where it is. */
+    protected void locate(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 }

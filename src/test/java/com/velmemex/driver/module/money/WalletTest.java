@@ -2,12 +2,9 @@ package com.velmemex.driver.module.money;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.velmemex.driver.AppTest;
-import com.velmemex.driver.module.common.activity.LoginActivity;
-import com.velmemex.driver.module.common.activity.MainActivity;
 import com.velmemex.driver.module.money.activity.BankcardActivity;
 import com.velmemex.driver.module.money.activity.IncomeStatisticsActivity;
 import com.velmemex.driver.module.money.activity.WithdrawActivity;
@@ -53,11 +50,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void aDriverWithoutACardBindsOneFromTheWallet() {
-        phone.start(new Intent(app, LoginActivity.class));
-        phone.type("account", "13900000000");
-        phone.type("password", PASSWORD);
-        phone.click("login_btn");
-        phone.waitFor(MainActivity.class);
+        login("13900000000");
         phone.click("money_layout");
         phone.waitFor(WithdrawRecordActivity.class);
         phone.waitFor("the balance", () -> phone.text("account_balance").equals("账户余额：¥ 0.00"));

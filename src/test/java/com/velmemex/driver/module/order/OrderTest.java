@@ -1,19 +1,13 @@
 package com.velmemex.driver.module.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velmemex.driver.AppTest;
 import com.velmemex.driver.model.bean.order.OrderItemBean;
-import com.velmemex.driver.module.common.activity.LoginActivity;
 import com.velmemex.driver.module.common.activity.MainActivity;
 import com.velmemex.driver.module.depart.activity.DepartActivity;
 import com.velmemex.driver.module.find.activity.PalletListActivity;
@@ -29,18 +23,9 @@ public class OrderTest extends AppTest {
 
     @Test
     public void grabbedAndDispatchedOrdersAreSortedAcceptedDepartedCancelledAndRefused() {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(22.54);
-        fix.setLongitude(113.95);
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        locate(22.54, 113.95);
         // D3, a transport driver (driver type 1, so dispatched orders can be refused), with A8 pending.
-        phone.start(new Intent(app, LoginActivity.class));
-        phone.type("account", "13700000000");
-        phone.type("password", PASSWORD);
-        phone.click("login_btn");
-        phone.waitFor(MainActivity.class);
+        login("13700000000");
         phone.waitFor("A8 counted", () -> "1".equals(phone.text("red_point")));
 
         grab(0); // P1 家用电器, 3840.00
