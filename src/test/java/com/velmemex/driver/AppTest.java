@@ -1,17 +1,18 @@
 package com.velmemex.driver;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
+import android.graphics.Bitmap;
 
 import com.velmemex.driver.module.common.activity.LoginActivity;
 import com.velmemex.driver.module.common.activity.MainActivity;
 import com.velmemex.driver.stub.backend.Backend;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,15 +38,14 @@ public abstract class AppTest {
     public void startPhone() {
         backend = Backend.start();
         backend.reset();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
         phone = new Phone();
+        phone.grantAll();
     }
 
     @After
     public void closePhone() {
         phone.close();
+        RxJavaPlugins.reset();
     }
 
     /** Opens the login screen, logs in as the starting data's driver D1 and waits for home. */
@@ -62,13 +62,16 @@ public abstract class AppTest {
         return phone.waitFor(MainActivity.class);
     }
 
-    /** The phone's GPS knows where it is. */
-    protected void locate(double latitude, double longitude) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    /** The phone's camera takes a picture: a small PNG, the newest in its Pictures folder. */
+    protected void takePicture() {
+        try {
+            File png = File.createTempFile("photo", ".png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            phone.picture(png);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -6,9 +6,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
@@ -18,7 +23,11 @@ import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,12 +41,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 
 /**
  * The phone around the app under Robolectric, for the start (RunApp) and the tests: it launches each
  * activity the app starts (with its extras, honouring singleTop / singleTask), hands each result back
- * to the activity that asked for it, and lets a user click, type and press back. It adds nothing to
- * the app.
+ * to the activity that asked for it, and lets a user click, type and press back. What a phone has, it
+ * gives by command: a GPS fix, a picture taken, an installed app, a tapped push notification. It adds
+ * nothing to the app.
  */
 public class Phone {
 
@@ -129,8 +140,10 @@ public class Phone {
         return shown;
     }
 
+    /** The id of a view by its name; "android:name" names a framework id. */
     public int id(String idName) {
-        return app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        return idName.startsWith("android:") ? app.getResources().getIdentifier(idName.substring(8), "id", "android")
+                : app.getResources().getIdentifier(idName, "id", app.getPackageName());
     }
 
     /** The view with this id on the top window: the one that is shown, when pages or rows repeat it. */
@@ -228,6 +241,39 @@ public class Phone {
         } catch (PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The phone's GPS gets this fix: its last known location, and an update to whoever waits for one. */
+    public void locate(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        ShadowLocationManager gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        gps.simulateLocation(fix);
+        idle(20);
+    }
+
+    /** The camera takes a picture: this image file is copied into the public Pictures folder, as the newest. */
+    public void picture(File image) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        Files.copy(image.toPath(), new File(dir, image.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    /** The phone has this app (a map app, say), so intents for it leave the driver app. */
+    public void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    /** A tap on a push notification: the push service broadcasts it opened, with its extras as JSON. */
+    public void push(String extras) {
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .setPackage(app.getPackageName()).putExtra("cn.jpush.android.EXTRA", extras));
+        idle(100);
     }
 
     /** Puts the app away: every activity is finished and destroyed. */

@@ -5,18 +5,22 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.velmemex.driver.stub.backend.Backend;
+import com.velmemex.driver.stub.phone.PlaceGeocoder;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
@@ -45,15 +49,20 @@ import org.robolectric.shadows.ShadowToast;
  *   type &lt;id&gt; &lt;text&gt;           type text into a field
  *   menu &lt;id&gt;                   pick a toolbar or popup menu item
  *   grant                         allow every permission the app asks for (as in the phone's settings)
+ *   location &lt;lat&gt; &lt;lng&gt;         the phone's GPS gets this fix (it starts at Shenzhen, Nanshan)
+ *   picture &lt;file&gt;                the camera takes a picture: the file goes into the Pictures folder
+ *   install &lt;package&gt;             the phone has this app (e.g. com.autonavi.minimap, com.baidu.BaiduMap)
+ *   push &lt;extras JSON&gt;            a tap on a push notification with these extras
  *   back | restart | quit         back key; close every screen and tap the icon again; stop
  * </pre>
+ * Views scrolled below the fold are printed too; a framework id is printed and given as android:name.
  * mvn -q test-compile exec:exec@run-app (commands on stdin), or
  * mvn -q test -Dtest=RunApp -Dapp.seconds=120 (commands appended to target/app-input).
  * Not a unit test: its name matches no surefire include.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = PlaceGeocoder.class)
 public class RunApp {
     private final ConcurrentLinkedQueue<String> commands = new ConcurrentLinkedQueue<>();
     private String lastScreen = "";
@@ -72,6 +81,7 @@ public class RunApp {
         Backend backend = Backend.start();
         System.out.println("[app] backend stand-in at " + backend.url());
         Phone phone = new Phone();
+        phone.locate(22.54, 113.95);
         phone.onChange = () -> show(phone);
         phone.launch();
         show(phone);
@@ -86,7 +96,7 @@ public class RunApp {
                 if (c.equals("quit")) return;
                 try {
                     obey(phone, c);
-                } catch (AssertionError | RuntimeException e) {
+                } catch (AssertionError | RuntimeException | IOException e) {
                     System.out.println("[app] " + e.getMessage());
                 }
             }
@@ -95,7 +105,7 @@ public class RunApp {
         System.out.println("[app] stopped");
     }
 
-    private static void obey(Phone phone, String c) {
+    private static void obey(Phone phone, String c) throws IOException {
         String[] w = c.split("\\s+", 3);
         switch (w[0]) {
             case "click": phone.click(w[1]); break;
@@ -110,7 +120,11 @@ public class RunApp {
             case "back": phone.back(); break;
             case "restart": phone.close(); phone.launch(); break;
             case "grant": phone.grantAll(); break;
-            default: System.out.println("[app] commands: click, row, long, type, menu, grant, back, restart, quit");
+            case "location": phone.locate(Double.parseDouble(w[1]), Double.parseDouble(w[2])); break;
+            case "picture": phone.picture(new File(c.substring(8).trim())); break;
+            case "install": phone.install(w[1]); break;
+            case "push": phone.push(c.substring(5).trim()); break;
+            default: System.out.println("[app] commands: click, row, long, type, menu, grant, location, picture, install, push, back, restart, quit");
         }
     }
 
@@ -119,10 +133,10 @@ public class RunApp {
         Activity activity = phone.top();
         View top = phone.screen();
         StringBuilder screen = new StringBuilder("=== " + activity.getClass().getSimpleName() + " ===\n");
-        dump(activity.getWindow().getDecorView(), screen);
+        dump(activity.getWindow().getDecorView(), screen, false);
         if (top != activity.getWindow().getDecorView()) {
             screen.append("=== on top ===\n");
-            dump(top, screen);
+            dump(top, screen, false);
         }
         if (!screen.toString().equals(lastScreen)) System.out.print(lastScreen = screen.toString());
         if (System.currentTimeMillis() - lastCapture > 1000) { // pictures arrive after the texts
@@ -145,7 +159,7 @@ public class RunApp {
         out.getParentFile().mkdirs();
         try (OutputStream os = new FileOutputStream(out)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             System.out.println("[app] " + e);
         }
     }
@@ -173,10 +187,15 @@ public class RunApp {
         t.start();
     }
 
-    /** Texts of the views that are on screen, with their resource ids, and the toolbar's menu. */
-    private static void dump(View v, StringBuilder sb) {
-        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
-        String id = v.getId() != View.NO_ID && (v.getId() >>> 24) == 0x7f ? " #" + v.getResources().getResourceEntryName(v.getId()) : "";
+    /**
+     * Texts of the views that are on screen, or in a scrolling view below its fold (a user scrolls to
+     * them), with their resource ids, and the toolbar's menu.
+     */
+    private static void dump(View v, StringBuilder sb, boolean scrolled) {
+        if (!v.isShown() || !scrolled && !v.getGlobalVisibleRect(new Rect())) return;
+        int owner = v.getId() >>> 24;
+        String id = v.getId() == View.NO_ID || owner != 0x7f && owner != 0x01 ? ""
+                : " #" + (owner == 0x01 ? "android:" : "") + v.getResources().getResourceEntryName(v.getId());
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             sb.append("  ").append(v.getClass().getSimpleName()).append(id).append(": ").append(((TextView) v).getText()).append('\n');
         } else if (v instanceof TextView && ((TextView) v).getHint() != null) {
@@ -191,7 +210,8 @@ public class RunApp {
             }
         }
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), sb);
+            boolean scrolls = scrolled || v instanceof ScrollView || v instanceof NestedScrollView;
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), sb, scrolls);
         }
     }
 }

@@ -15,10 +15,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * 高德地址编码：地址转 LatLng。The geocoding service itself is a stand-in: instead of AMap's search
- * service the request goes to Android's own Geocoder (its listener form from API 33, else off the
- * main thread), and the result comes back on the main thread. null means the address could not be
- * resolved.
+ * 高德地址编码：地址转 LatLng。The address is resolved by Android's Geocoder (its listener form from
+ * API 33, else off the main thread), and the result comes back on the main thread. null means the
+ * address could not be resolved.
  */
 public class GeoCoderUtil {
     /**

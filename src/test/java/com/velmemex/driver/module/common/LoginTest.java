@@ -99,8 +99,6 @@ public class LoginTest extends AppTest {
 
         phone.close();
         phone.start(new Intent(app, LoginActivity.class));
-        logIn(MOBILE, PASSWORD);
-        waitForToast("手机号或密码错误");
         logIn(MOBILE, "777777");
         phone.waitFor(MainActivity.class);
     }

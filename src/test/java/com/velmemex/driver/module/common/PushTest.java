@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.velmemex.driver.AppTest;
 import com.velmemex.driver.module.common.activity.LoginActivity;
@@ -15,18 +14,12 @@ import org.junit.Test;
 
 public class PushTest extends AppTest {
 
-    private void openNotification(String extra) {
-        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
-                .setPackage(app.getPackageName()).putExtra("cn.jpush.android.EXTRA", extra));
-        phone.idle(100);
-    }
-
     @Test
     public void anOpenedNotificationLeadsToItsScreenThroughLoginWhenLoggedOut() {
-        openNotification("{\"type\":");
+        phone.push("{\"type\":");
         assertNull(phone.top());
 
-        openNotification("{\"type\":\"2\"}");
+        phone.push("{\"type\":\"2\"}");
         phone.waitFor(LoginActivity.class);
         phone.type("account", MOBILE);
         phone.type("password", PASSWORD);
@@ -35,9 +28,9 @@ public class PushTest extends AppTest {
         phone.back();
         Activity main = phone.waitFor(MainActivity.class);
 
-        openNotification("{}");
+        phone.push("{}");
         assertSame(main, phone.top());
-        openNotification("{\"type\":\"2\"}");
+        phone.push("{\"type\":\"2\"}");
         phone.waitFor(NoticeListActivity.class);
     }
 }

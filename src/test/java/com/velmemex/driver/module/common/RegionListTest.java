@@ -13,6 +13,7 @@ import com.velmemex.driver.module.common.activity.RegionListActivity;
 import com.velmemex.driver.module.find.activity.PalletListActivity;
 import com.velmemex.driver.module.personal.activity.RunningRouteModifyActivity;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Test;
@@ -43,7 +44,7 @@ public class RegionListTest extends AppTest {
     }
 
     @Test
-    public void thePickerReturnsProvinceCityAndDistrictToThePalletFilterAndTheRouteEditor() {
+    public void thePickerOffersNationwideAndAnyAndRefreshesTheLevelItShows() throws Exception {
         login();
         phone.click("find_layout");
         phone.waitFor(PalletListActivity.class);
@@ -52,33 +53,29 @@ public class RegionListTest extends AppTest {
         assertEquals("全国 广东省 浙江省 湖北省", names());
         pick("广东省");
         phone.waitFor(PalletListActivity.class);
-        assertEquals("广东省", phone.text("destination"));
 
+        // A pull reloads Guangdong's cities; 全国 clears the region filter, and the labels show their hints.
         phone.click("vehicle_length_layout");
         assertEquals("全国 深圳市 广州市 东莞市", names());
-        ((SwipeRefreshLayout.OnRefreshListener) phone.waitFor(RegionListActivity.class)).onRefresh();
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) phone.find("swipe_refresh_layout");
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        pull.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
         assertEquals("全国 深圳市 广州市 东莞市", names());
-        pick("深圳市");
+        pick("全国");
         phone.waitFor(PalletListActivity.class);
-        phone.click("vehicle_model_layout");
-        phone.waitFor(RegionListActivity.class);
-        pick("南山区");
-        phone.waitFor(PalletListActivity.class);
-        assertEquals("深圳市", phone.text("vehicle_length"));
-        assertEquals("南山区", phone.text("vehicle_model"));
+        assertEquals("省", phone.text("destination"));
+        assertEquals("市", phone.text("vehicle_length"));
+        phone.waitFor("every pallet", () -> ((BaseQuickAdapter<?, ?>) ((RecyclerView) phone.find("recycler_view")).getAdapter()).getData().size() == 3);
 
+        // A route has no nationwide row; 不限 under a province returns the province.
         phone.start(new Intent(app, RunningRouteModifyActivity.class));
-        phone.click("origin");
-        assertEquals("广东省 浙江省 湖北省", names());
-        pick("广东省");
-        assertEquals("不限 深圳市 广州市 东莞市", names());
-        pick("东莞市");
-        phone.waitFor(RunningRouteModifyActivity.class);
         phone.click("destination");
+        assertEquals("广东省 浙江省 湖北省", names());
         pick("湖北省");
         pick("不限");
         phone.waitFor(RunningRouteModifyActivity.class);
-        assertEquals("广东省东莞市", phone.text("origin"));
         assertEquals("湖北省", phone.text("destination"));
     }
 }

@@ -2,19 +2,15 @@ package com.velmemex.driver.module.depart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.velmemex.driver.AppTest;
 import com.velmemex.driver.module.depart.activity.DepartActivity;
+import com.velmemex.driver.stub.phone.PlaceGeocoder;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -49,22 +45,19 @@ public class DepartTest extends AppTest {
         assertEquals("未安装高德地图", phone.text("md_title"));
         phone.click("md_buttonDefaultPositive");
         assertOutside("http://wap.amap.com/");
-        install("com.autonavi.minimap");
+        phone.install("com.autonavi.minimap");
         navigate("amap_navigation");
-        assertOutside("androidamap://navi");
+        assertOutside("androidamap://navi?sourceApplication=司机端&lat=23.181500&lon=113.480900");
 
         navigate("baidu_navigation");
         phone.waitFor("the Baidu install prompt", this::asked);
         assertEquals("未安装百度地图", phone.text("md_title"));
         phone.click("md_buttonDefaultPositive");
         assertOutside("market://details?id=com.baidu.BaiduMap");
-        install("com.baidu.BaiduMap");
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(23.1);
-        here.setLongitude(113.4);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        phone.install("com.baidu.BaiduMap");
+        phone.locate(23.1, 113.4);
         navigate("baidu_navigation");
-        assertOutside("baidumap://map/direction?origin=23.1,113.4&destination=23.13,113.26");
+        assertOutside("baidumap://map/direction?origin=23.1,113.4&destination=23.1815,113.4809");
     }
 
     private void open(String acceptId, String palletNo, int type, boolean record) {
@@ -81,12 +74,6 @@ public class DepartTest extends AppTest {
         phone.click("navigation_btn");
         phone.click(map);
         phone.idle(100);
-    }
-
-    private void install(String pkg) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        shadowOf(app.getPackageManager()).installPackage(info);
     }
 
     private void assertCalled(String tel) {

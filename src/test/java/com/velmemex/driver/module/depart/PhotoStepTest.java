@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,10 +12,6 @@ import com.velmemex.driver.AppTest;
 import com.velmemex.driver.model.http.ApiConstants;
 import com.velmemex.driver.module.common.activity.SimpleImageActivity;
 import com.velmemex.driver.module.depart.activity.DepartActivity;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 /**
  * Shared steps of the photo-step tests: the order detail opened as the depart list (or, read-only,
@@ -39,13 +33,7 @@ abstract class PhotoStepTest extends AppTest {
 
     /** Puts a picture in the Pictures folder, picks it for slot and waits until the upload shows there. */
     protected void pick(String slot) {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "photo.png"))) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        takePicture();
         phone.click(slot);
         phone.waitFor("the picture in " + slot, () -> shown(slot));
     }

@@ -26,7 +26,7 @@ public class FindTest extends AppTest {
 
     @Test
     public void filtersBothTabsGrabsOnceCallsAndPagesTheCallRecords() {
-        locate(22.54, 113.95);
+        phone.locate(22.54, 113.95);
         login();
 
         // Grab tab: province, city and district narrow P1-P3 down to P1.

@@ -10,13 +10,18 @@ import com.velmemex.driver.module.money.activity.IncomeStatisticsActivity;
 import com.velmemex.driver.module.money.activity.WithdrawActivity;
 import com.velmemex.driver.module.money.activity.WithdrawRecordActivity;
 
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class WalletTest extends AppTest {
 
     @Test
-    public void theWalletShowsTheFiguresAndAWithdrawalWithoutLeavingIt() throws Exception {
+    public void theWalletShowsTheFiguresAndAWithdrawalWithoutLeavingIt() {
         login();
         phone.click("money_layout");
         phone.waitFor(WithdrawRecordActivity.class);
@@ -31,6 +36,8 @@ public class WalletTest extends AppTest {
         assertEquals("2单", phone.text("quarter_order_count"));
         phone.back();
 
+        TestScheduler clock = new TestScheduler(); // the clock of the button's one tap a second
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         phone.click("withdraw_cash_btn");
         phone.waitFor(WithdrawActivity.class);
         phone.click("submitBtn");
@@ -39,7 +46,7 @@ public class WalletTest extends AppTest {
         phone.idle(600);
         assertEquals("7200.00", phone.text("money"));
         phone.type("money", "200.5");
-        Thread.sleep(1000); // the button takes one tap a second (wall time)
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
         phone.click("submitBtn");
         phone.waitFor(WithdrawRecordActivity.class);
         phone.waitFor("the new balance", () -> phone.text("account_balance").equals("账户余额：¥ 6999.50"));

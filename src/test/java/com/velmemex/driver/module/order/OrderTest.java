@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velmemex.driver.AppTest;
 import com.velmemex.driver.model.bean.order.OrderItemBean;
@@ -23,7 +22,7 @@ public class OrderTest extends AppTest {
 
     @Test
     public void grabbedAndDispatchedOrdersAreSortedAcceptedDepartedCancelledAndRefused() {
-        locate(22.54, 113.95);
+        phone.locate(22.54, 113.95);
         // D3, a transport driver (driver type 1, so dispatched orders can be refused), with A8 pending.
         login("13700000000");
         phone.waitFor("A8 counted", () -> "1".equals(phone.text("red_point")));
@@ -53,7 +52,7 @@ public class OrderTest extends AppTest {
         phone.waitFor("P2 given back", () -> goods().equals(Arrays.asList("家用电器", "饮料")));
         phone.clickRow("recycler_view", 1, "refuse_btn"); // 拒绝, with a reason
         phone.waitFor("the reason dialog", () -> phone.dialog() != null);
-        ((MaterialDialog) phone.dialog()).getInputEditText().setText("车辆故障");
+        phone.type("android:input", "车辆故障");
         phone.click("md_buttonDefaultPositive");
         phone.waitFor("A8 refused", () -> "2".equals(order(1).acceptStatus));
 

@@ -1,9 +1,8 @@
 package com.velmemex.driver.module.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.widget.ImageView;
 
 import com.bumptech.glide.request.Request;
@@ -11,11 +10,12 @@ import com.velmemex.driver.AppTest;
 import com.velmemex.driver.module.personal.activity.PersonalActivity;
 import com.velmemex.driver.module.personal.activity.PersonalDetailActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -48,7 +48,7 @@ public class PersonalDetailTest extends AppTest {
     }
 
     @Test
-    public void theDetailsAreCheckedSubmittedAndShownWithTheirPicturesWhenReopened() throws Exception {
+    public void theDetailsAreCheckedSubmittedAndShownWithTheirPicturesWhenReopened() {
         login();
         phone.click("personal_layout");
         phone.waitFor(PersonalActivity.class);
@@ -63,15 +63,6 @@ public class PersonalDetailTest extends AppTest {
         phone.click("submit_btn");
         assertEquals("请上传驾驶证照片", ShadowToast.getTextOfLatestToast());
 
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "photo.png"))) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        for (String slot : PICTURES) {
-            phone.click(slot);
-            phone.waitFor(PersonalDetailActivity.class);
-        }
         choose("vehicle_company", 1);
         choose("vehicle_model", 3);
         phone.click("start_date");
@@ -80,10 +71,22 @@ public class PersonalDetailTest extends AppTest {
         assertEquals(today, phone.text("start_date"));
 
         // a submit before the uploads have answered is refused; an already verified driver confirms
-        phone.waitFor("the uploads", () -> {
-            phone.click("submit_btn");
-            return phone.dialog() != null;
-        });
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> network);
+        takePicture();
+        for (String slot : PICTURES) {
+            phone.click(slot);
+            phone.waitFor(PersonalDetailActivity.class);
+        }
+        int toasts = ShadowToast.shownToastCount();
+        phone.click("submit_btn");
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("请上传驾驶证照片", ShadowToast.getTextOfLatestToast());
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        network.triggerActions();
+        phone.idle(20);
+        phone.click("submit_btn");
+        assertTrue(phone.dialog() != null);
         phone.click("md_buttonDefaultPositive");
         phone.waitFor(PersonalActivity.class);
         assertEquals("上传成功！", ShadowToast.getTextOfLatestToast());

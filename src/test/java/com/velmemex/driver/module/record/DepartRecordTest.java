@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,8 +23,6 @@ import com.velmemex.driver.module.record.activity.DepartRecordListActivity;
 import com.velmemex.driver.module.record.activity.SendReceiptActivity;
 import com.velmemex.driver.module.record.adapter.DepartRecordListAdapter;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 public class DepartRecordTest extends AppTest {
 
     @Test
-    public void aFinishedOrderShowsUnderItsCycleOpensReadOnlyAndGetsItsReceiptSent() throws Exception {
+    public void aFinishedOrderShowsUnderItsCycleOpensReadOnlyAndGetsItsReceiptSent() {
         login();
         phone.click("record_layout");
         phone.waitFor(DepartRecordListActivity.class);
@@ -63,11 +59,7 @@ public class DepartRecordTest extends AppTest {
         phone.waitFor(DepartRecordListActivity.class);
         phone.clickRow("list", 3, "delivery_btn");
         phone.waitFor(SendReceiptActivity.class);
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "receipt.png"))) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        takePicture();
         phone.click("express_name");
         phone.waitFor("the couriers", () -> phone.dialog() instanceof MaterialDialog);
         phone.clickRow("md_contentRecyclerView", 1, null);
