@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -202,6 +203,8 @@ public class RunApp {
             sb.append("  ").append(v.getClass().getSimpleName()).append(id).append(" (hint: ").append(((TextView) v).getHint()).append(")\n");
         } else if (v.isClickable() && !id.isEmpty()) {
             sb.append("  ").append(v.getClass().getSimpleName()).append(id).append(" (clickable)\n");
+        } else if (v instanceof RecyclerView && !id.isEmpty()) {
+            sb.append("  ").append(v.getClass().getSimpleName()).append(id).append(" (list)\n");
         }
         if (v instanceof Toolbar) {
             for (int i = 0; i < ((Toolbar) v).getMenu().size(); i++) {
