@@ -3,6 +3,7 @@ package com.velmemex.driver.module.order;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velmemex.driver.AppTest;
@@ -44,6 +45,9 @@ public class OrderTest extends AppTest {
         assertEquals(acceptId, depart.getIntent().getStringExtra("accept_id"));
         assertEquals("HD2001", depart.getIntent().getStringExtra("pallet_no"));
         assertEquals(0, depart.getIntent().getIntExtra("depart_type", -1));
+        // Back while the detail loads would only close the loading dialog.
+        phone.waitFor("the order detail", () -> ((TextView) depart.findViewById(phone.id("order_code"))).length() > 0
+                && phone.dialog() == null);
         phone.back();
         phone.waitFor(OrderListActivity.class);
         phone.waitFor("P1 departed", () -> "3".equals(order(0).acceptStatus));
