@@ -23,6 +23,8 @@ import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -176,6 +178,11 @@ public class Phone {
     }
 
     /** Clicks row {@code position} (adapter position) of a list, or the view {@code childId} inside it. */
+    /** The items of this list's adapter. */
+    public List<?> rows(String listId) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) find(listId)).getAdapter()).getData();
+    }
+
     public void clickRow(String listId, int position, String childId) {
         RecyclerView list = (RecyclerView) find(listId);
         list.scrollToPosition(position);

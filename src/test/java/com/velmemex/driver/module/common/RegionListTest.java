@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velmemex.driver.AppTest;
 import com.velmemex.driver.model.bean.RegionItemBean;
 import com.velmemex.driver.module.common.activity.RegionListActivity;
@@ -25,7 +24,7 @@ public class RegionListTest extends AppTest {
         phone.waitFor("the regions", () -> !((SwipeRefreshLayout) phone.find("swipe_refresh_layout")).isRefreshing()
                 && ((RecyclerView) phone.find("recycler_view")).getAdapter().getItemCount() > 0);
         StringBuilder sb = new StringBuilder();
-        for (Object o : ((BaseQuickAdapter<?, ?>) ((RecyclerView) phone.find("recycler_view")).getAdapter()).getData()) {
+        for (Object o : phone.rows("recycler_view")) {
             sb.append(sb.length() > 0 ? " " : "").append(((RegionItemBean) o).name);
         }
         return sb.toString();
@@ -33,7 +32,7 @@ public class RegionListTest extends AppTest {
 
     private void pick(String name) {
         names();
-        List<?> rows = ((BaseQuickAdapter<?, ?>) ((RecyclerView) phone.find("recycler_view")).getAdapter()).getData();
+        List<?> rows = phone.rows("recycler_view");
         for (int i = 0; i < rows.size(); i++) {
             if (name.equals(((RegionItemBean) rows.get(i)).name)) {
                 phone.clickRow("recycler_view", i, null);
@@ -67,7 +66,7 @@ public class RegionListTest extends AppTest {
         phone.waitFor(PalletListActivity.class);
         assertEquals("省", phone.text("destination"));
         assertEquals("市", phone.text("vehicle_length"));
-        phone.waitFor("every pallet", () -> ((BaseQuickAdapter<?, ?>) ((RecyclerView) phone.find("recycler_view")).getAdapter()).getData().size() == 3);
+        phone.waitFor("every pallet", () -> phone.rows("recycler_view").size() == 3);
 
         // A route has no nationwide row; 不限 under a province returns the province.
         phone.start(new Intent(app, RunningRouteModifyActivity.class));

@@ -3,9 +3,7 @@ package com.velmemex.driver.module.depart;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velmemex.driver.AppTest;
 import com.velmemex.driver.model.bean.order.OrderItemBean;
 import com.velmemex.driver.module.depart.activity.DepartActivity;
@@ -46,8 +44,7 @@ public class DepartListTest extends AppTest {
 
     private List<String> orders() {
         List<String> codes = new ArrayList<>();
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) phone.find("recycler_view")).getAdapter();
-        for (Object o : adapter.getData()) codes.add(((OrderItemBean) o).orderNo);
+        for (Object o : phone.rows("recycler_view")) codes.add(((OrderItemBean) o).orderNo);
         return codes;
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velmemex.driver.AppTest;
 import com.velmemex.driver.model.bean.RegionItemBean;
 import com.velmemex.driver.model.bean.find.PalletItemBean;
@@ -87,7 +86,7 @@ public class FindTest extends AppTest {
     }
 
     private List<?> rows() {
-        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) phone.find("recycler_view")).getAdapter()).getData();
+        return phone.rows("recycler_view");
     }
 
     private void openPallets(int count) {

@@ -2,9 +2,7 @@ package com.velmemex.driver.module.money;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v7.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velmemex.driver.AppTest;
 import com.velmemex.driver.module.money.activity.BankcardActivity;
 import com.velmemex.driver.module.money.activity.IncomeStatisticsActivity;
@@ -51,7 +49,7 @@ public class WalletTest extends AppTest {
         phone.click("submitBtn");
         phone.waitFor(WithdrawRecordActivity.class);
         phone.waitFor("the new balance", () -> phone.text("account_balance").equals("账户余额：¥ 6999.50"));
-        phone.waitFor("the record", () -> ((BaseQuickAdapter<?, ?>) ((RecyclerView) phone.find("recycler_view")).getAdapter()).getData().size() == 1);
+        phone.waitFor("the record", () -> phone.rows("recycler_view").size() == 1);
         assertEquals("200.50", phone.text("withdraw_amount"));
         assertEquals("申请中", phone.text("status"));
     }

@@ -2,10 +2,8 @@ package com.velmemex.driver.module.order;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velmemex.driver.AppTest;
 import com.velmemex.driver.model.bean.order.OrderItemBean;
 import com.velmemex.driver.module.common.activity.MainActivity;
@@ -74,7 +72,7 @@ public class OrderTest extends AppTest {
     }
 
     private List<?> rows() {
-        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) phone.find("recycler_view")).getAdapter()).getData();
+        return phone.rows("recycler_view");
     }
 
     private OrderItemBean order(int row) {

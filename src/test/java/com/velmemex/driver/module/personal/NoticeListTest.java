@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velmemex.driver.AppTest;
 import com.velmemex.driver.module.personal.activity.NoticeListActivity;
 import com.velmemex.driver.module.personal.activity.PersonalActivity;
@@ -20,7 +19,7 @@ public class NoticeListTest extends AppTest {
     }
 
     private int rows() {
-        return ((BaseQuickAdapter<?, ?>) list().getAdapter()).getData().size();
+        return phone.rows("recycler_view").size();
     }
 
     private String row(int n, String id) {

@@ -6,7 +6,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velmemex.driver.AppTest;
 import com.velmemex.driver.app.App;
 import com.velmemex.driver.model.bean.personal.RunningRouteItemBean;
@@ -26,7 +25,7 @@ public class RunningRouteTest extends AppTest {
     }
 
     private int rows() {
-        return ((BaseQuickAdapter<?, ?>) list().getAdapter()).getData().size();
+        return phone.rows("recycler_view").size();
     }
 
     /** The text of row n (scrolled to), or of the view id inside it; "" while it is not laid out. */
