@@ -177,12 +177,12 @@ public class Phone {
         idle(20);
     }
 
-    /** Clicks row {@code position} (adapter position) of a list, or the view {@code childId} inside it. */
     /** The items of this list's adapter. */
     public List<?> rows(String listId) {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) find(listId)).getAdapter()).getData();
     }
 
+    /** Clicks row {@code position} (adapter position) of a list, or the view {@code childId} inside it. */
     public void clickRow(String listId, int position, String childId) {
         RecyclerView list = (RecyclerView) find(listId);
         list.scrollToPosition(position);

@@ -95,5 +95,6 @@ public class BaiduGeoCoderUtil implements OnGetGeoCoderResultListener {
             mGeoCoder.destroy();
             mGeoCoder = null;
         }
+        latLngListener = null;
     }
 }

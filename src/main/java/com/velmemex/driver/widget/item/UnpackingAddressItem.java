@@ -51,6 +51,7 @@ public class UnpackingAddressItem extends BaseNavigationItemLayout {
 
         mAddressTitle.setText(bean.title);
         mLoadingAddress.setText(bean.getAddress());
+        mUnpackingTime.setText(bean.time);
         // Shows the contact as person（mobile）, e.g. "A（123）", with the accent colour applied
         // through SpanUtils.
         mContacts.setText(new SpanUtils()

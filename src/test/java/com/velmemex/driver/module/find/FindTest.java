@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.velmemex.driver.AppTest;
 import com.velmemex.driver.model.bean.RegionItemBean;
@@ -15,6 +17,7 @@ import com.velmemex.driver.module.common.activity.RegionListActivity;
 import com.velmemex.driver.module.find.activity.CallListActivity;
 import com.velmemex.driver.module.find.activity.PalletListActivity;
 import com.velmemex.driver.module.order.activity.OrderListActivity;
+import com.velmemex.driver.util.SpUtil;
 
 import java.util.List;
 
@@ -58,10 +61,22 @@ public class FindTest extends AppTest {
         phone.waitFor("the call tab", () -> ((PalletItemBean) rows().get(0)).palletType == 0);
         pickRegion("origin_layout", "广东省", "深圳市", "不限");
         phone.waitFor("Shenzhen's pallets", () -> rows().size() == 1);
-        pickTruckType(2); // 高栏: P4 is a box truck
+        pickVehicle("vehicle_model_layout", 2); // 高栏: P4 is a box truck
         phone.waitFor("no pallets", () -> rows().isEmpty());
-        pickTruckType(0); // 不限
+        pickVehicle("vehicle_model_layout", 0); // 不限
         phone.waitFor("P4", () -> rows().size() == 1);
+
+        // A tab switch drops the truck length too: a type picked afterwards filters by type alone.
+        pickVehicle("vehicle_length_layout", 4); // 13米
+        phone.waitFor("no pallets", () -> rows().isEmpty());
+        phone.click("grab_type");
+        phone.waitFor("the grab tab", () -> !rows().isEmpty() && ((PalletItemBean) rows().get(0)).palletType == 1);
+        phone.click("call_type");
+        phone.waitFor("the call tab", () -> !rows().isEmpty() && ((PalletItemBean) rows().get(0)).palletType == 0);
+        pickVehicle("vehicle_model_layout", 0); // 不限
+        phone.waitFor("the reload", () -> !((SwipeRefreshLayout) phone.find("swipe_refresh_layout")).isRefreshing());
+        assertEquals("车长", phone.text("vehicle_length"));
+        assertEquals(3, rows().size());
 
         // The call is recorded and dialled; the records (24 earlier ones and this) page on to all 25.
         phone.clickRow("recycler_view", 0, "call_btn");
@@ -72,15 +87,24 @@ public class FindTest extends AppTest {
         phone.menu("action_call_service");
         phone.waitFor(CallListActivity.class);
         phone.waitFor("the first page", () -> rows().size() == 20);
+        // A page that fails is marked on the footer, and a tap on it asks for that same page again.
+        String token = SpUtil.getInstance().getString("token", null);
+        SpUtil.getInstance().putString("token", "expired");
         RecyclerView list = (RecyclerView) phone.find("recycler_view");
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.scrollToPosition(20);
+        phone.waitFor("the failed page", () -> list.findViewHolderForAdapterPosition(20) != null
+                && "加载失败，请点我重试".equals(((TextView) list.findViewHolderForAdapterPosition(20).itemView).getText().toString()));
+        SpUtil.getInstance().putString("token", token);
+        phone.clickRow("recycler_view", 20, null);
         phone.waitFor("the next page", () -> rows().size() == 25);
 
         // A failed load does not leave the tabs stuck: with the token gone, both switches still apply.
         phone.back();
         backend.reset();
+        int toasts = ShadowToast.shownToastCount();
         phone.click("grab_type");
-        phone.waitFor("the failed load", () -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        phone.waitFor("the failed load", () -> ShadowToast.shownToastCount() > toasts
+                && "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         phone.click("call_type");
         assertEquals("卸货地", phone.text("destination"));
     }
@@ -113,8 +137,9 @@ public class FindTest extends AppTest {
         return -1;
     }
 
-    private void pickTruckType(int index) {
-        phone.click("vehicle_model_layout");
+    /** Picks row index of the truck length or type dictionary that layout opens. */
+    private void pickVehicle(String layout, int index) {
+        phone.click(layout);
         phone.waitFor("the truck types", () -> phone.dialog() != null);
         phone.clickRow("md_contentRecyclerView", index, null);
         phone.click("md_buttonDefaultPositive");

@@ -87,7 +87,12 @@ public class RunningRouteTest extends AppTest {
         phone.click("upload_btn");
         phone.waitFor(RunningRouteActivity.class);
         reloaded();
-        loadMoreUntil(21);
+        // A page that fails is marked on the footer, and a tap on it asks for that same page again.
+        SpUtil.getInstance().putString("token", "expired");
+        phone.waitFor("the failed page", () -> "加载失败，请点我重试".equals(row(20, null)));
+        SpUtil.getInstance().putString("token", token);
+        phone.clickRow("recycler_view", 20, null);
+        phone.waitFor("the next page", () -> rows() == 21);
         assertEquals("广东省深圳市", row(20, "origin"));
         assertEquals("浙江省杭州市", row(20, "destination"));
 

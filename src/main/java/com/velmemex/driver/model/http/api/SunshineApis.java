@@ -365,7 +365,7 @@ public interface SunshineApis {
         Flowable<CommonHttpResponse<WaitingMappingItem>> uploadFiles(@Part("token") RequestBody token,
                                                                     @Part("type") RequestBody type,
                                                                     @Part("relationId") RequestBody relationId,
-                                                                    @Part("file") MultipartBody.Part image);
+                                                                    @Part MultipartBody.Part image);
 
 
         /**

@@ -123,11 +123,13 @@ public class DepartListActivity extends BaseActivity<DepartListPresenter>
     public void showError(int errorCode, String errorMsg) {
         ToastUtil.showToast(errorMsg);
         // The error view replaces the list only when nothing has loaded yet; if rows already show,
-        // they stay and only the toast appears.
+        // they stay and a pending page load is marked as failed.
         if (orderListAdapter.getData().size() == 0) {
             orderListAdapter.getData().clear();
             orderListAdapter.setEmptyView(R.layout.layout_load_error, (ViewGroup) mRecyclerView.getParent());
             mRecyclerView.setAdapter(orderListAdapter);
+        } else if (orderListAdapter.isLoading()) {
+            orderListAdapter.loadMoreFail();
         }
     }
 

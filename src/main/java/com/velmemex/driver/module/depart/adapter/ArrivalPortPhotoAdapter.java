@@ -37,14 +37,18 @@ public class ArrivalPortPhotoAdapter extends BaseQuickAdapter<DepartArrivalPortP
         RoundedImageView sealImage = helper.getView(R.id.seal_image);
         RoundedImageView boxDoorImage = helper.getView(R.id.box_door_image);
         // Photo fields hold paths relative to the photo server, and the full URL is built here. An
-        // empty or null path loads nothing.
+        // empty or null path shows the placeholder.
         if (!TextUtils.isEmpty(item.tinsImg)) {
             ImageLoaderUtil.getInstance()
                     .loadImage(mContext, ApiConstants.imageHost() + item.tinsImg, sealImage);
+        } else {
+            ImageLoaderUtil.getInstance().loadImage(mContext, R.drawable.ic_def_place_holder, sealImage);
         }
         if (!TextUtils.isEmpty(item.boxDoorImg)) {
             ImageLoaderUtil.getInstance()
                     .loadImage(mContext, ApiConstants.imageHost() + item.boxDoorImg, boxDoorImage);
+        } else {
+            ImageLoaderUtil.getInstance().loadImage(mContext, R.drawable.ic_def_place_holder, boxDoorImage);
         }
 
         helper.addOnClickListener(R.id.seal_image)

@@ -66,23 +66,35 @@ public class LoadingPhotoAdapter extends BaseQuickAdapter<DepartLoadingPhotoBean
             ImageLoaderUtil.getInstance()
                     .loadImage(mContext, ApiConstants.imageHost() + item.beforeLoadCommodityImg, beforeImage);
             // The tag keeps the relative path rather than the full URL, so click handlers can tell
-            // which stored photo a view shows. It is set only when the path is non-empty.
+            // which stored photo a view shows. An empty path shows the placeholder and clears it.
             beforeImage.setTag(R.id.photoTag, item.beforeLoadCommodityImg);
+        } else {
+            ImageLoaderUtil.getInstance().loadImage(mContext, R.drawable.ic_def_place_holder, beforeImage);
+            beforeImage.setTag(R.id.photoTag, null);
         }
         if (!TextUtils.isEmpty(item.afterLoadTruckBodyImg)) {
             ImageLoaderUtil.getInstance()
                     .loadImage(mContext, ApiConstants.imageHost() + item.afterLoadTruckBodyImg, bodyImage);
             bodyImage.setTag(R.id.photoTag, item.afterLoadTruckBodyImg);
+        } else {
+            ImageLoaderUtil.getInstance().loadImage(mContext, R.drawable.ic_def_place_holder, bodyImage);
+            bodyImage.setTag(R.id.photoTag, null);
         }
         if (!TextUtils.isEmpty(item.afterLoadCommodityImg)) {
             ImageLoaderUtil.getInstance()
                     .loadImage(mContext, ApiConstants.imageHost() + item.afterLoadCommodityImg, goodsImage);
             goodsImage.setTag(R.id.photoTag, item.afterLoadCommodityImg);
+        } else {
+            ImageLoaderUtil.getInstance().loadImage(mContext, R.drawable.ic_def_place_holder, goodsImage);
+            goodsImage.setTag(R.id.photoTag, null);
         }
         if (!TextUtils.isEmpty(item.afterLoadFormImg)) {
             ImageLoaderUtil.getInstance()
                     .loadImage(mContext, ApiConstants.imageHost() + item.afterLoadFormImg, shippingOrderImage);
             shippingOrderImage.setTag(R.id.photoTag, item.afterLoadFormImg);
+        } else {
+            ImageLoaderUtil.getInstance().loadImage(mContext, R.drawable.ic_def_place_holder, shippingOrderImage);
+            shippingOrderImage.setTag(R.id.photoTag, null);
         }
         // Record mode hides the three upload buttons, but the four image views stay clickable so
         // photos can still be opened.

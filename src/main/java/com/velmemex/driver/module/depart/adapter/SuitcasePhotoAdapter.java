@@ -57,14 +57,20 @@ public class SuitcasePhotoAdapter extends BaseQuickAdapter<DepartSuitcasePhotoBe
         if (!TextUtils.isEmpty(item.extractBoxDoorImg)) {
             ImageLoaderUtil.getInstance().loadImage(mContext,
                     ApiConstants.imageHost() + item.extractBoxDoorImg, boxDoorImage);
+        } else {
+            ImageLoaderUtil.getInstance().loadImage(mContext, R.drawable.ic_def_place_holder, boxDoorImage);
         }
         if (!TextUtils.isEmpty(item.extractEmptyBoxImg)) {
             ImageLoaderUtil.getInstance().loadImage(mContext,
                     ApiConstants.imageHost() + item.extractEmptyBoxImg, boxNoImage);
+        } else {
+            ImageLoaderUtil.getInstance().loadImage(mContext, R.drawable.ic_def_place_holder, boxNoImage);
         }
         if (!TextUtils.isEmpty(item.extractTruckBodyImg)) {
             ImageLoaderUtil.getInstance().loadImage(mContext,
                     ApiConstants.imageHost() + item.extractTruckBodyImg, boxContainerImage);
+        } else {
+            ImageLoaderUtil.getInstance().loadImage(mContext, R.drawable.ic_def_place_holder, boxContainerImage);
         }
         // Only the after-upload button exists in this row. Record mode hides it, while the three
         // images stay clickable.

@@ -40,27 +40,39 @@ public class UnloadPhotoAdapter extends BaseQuickAdapter<DepartUnloadPhotoBean, 
         // shipping_order shows the truck body after unloading, not a form. The view ids come from
         // the shared unload layout.
         RoundedImageView shippingOrderImage = helper.getView(R.id.shipping_order);
-        // The tag holds the relative path, so click handlers can read it from the view. It is set
-        // only when a path exists.
+        // The tag holds the relative path, so click handlers can read it from the view. An empty
+        // path shows the placeholder and clears it.
         if (!TextUtils.isEmpty(item.beforeCommodity)) {
             ImageLoaderUtil.getInstance()
                     .loadImage(mContext, ApiConstants.imageHost() + item.beforeCommodity, beforeGoodsImage);
             beforeGoodsImage.setTag(R.id.photoTag, item.beforeCommodity);
+        } else {
+            ImageLoaderUtil.getInstance().loadImage(mContext, R.drawable.ic_def_place_holder, beforeGoodsImage);
+            beforeGoodsImage.setTag(R.id.photoTag, null);
         }
         if (!TextUtils.isEmpty(item.beforeTruckBodyImg)) {
             ImageLoaderUtil.getInstance()
                     .loadImage(mContext, ApiConstants.imageHost() + item.beforeTruckBodyImg, beforeBodyImage);
             beforeBodyImage.setTag(R.id.photoTag, item.beforeTruckBodyImg);
+        } else {
+            ImageLoaderUtil.getInstance().loadImage(mContext, R.drawable.ic_def_place_holder, beforeBodyImage);
+            beforeBodyImage.setTag(R.id.photoTag, null);
         }
         if (!TextUtils.isEmpty(item.afterCommodityImg)) {
             ImageLoaderUtil.getInstance()
                     .loadImage(mContext, ApiConstants.imageHost() + item.afterCommodityImg, goodsImage);
             goodsImage.setTag(R.id.photoTag, item.afterCommodityImg);
+        } else {
+            ImageLoaderUtil.getInstance().loadImage(mContext, R.drawable.ic_def_place_holder, goodsImage);
+            goodsImage.setTag(R.id.photoTag, null);
         }
         if (!TextUtils.isEmpty(item.afterTruckBodyImg)) {
             ImageLoaderUtil.getInstance()
                     .loadImage(mContext, ApiConstants.imageHost() + item.afterTruckBodyImg, shippingOrderImage);
             shippingOrderImage.setTag(R.id.photoTag, item.afterTruckBodyImg);
+        } else {
+            ImageLoaderUtil.getInstance().loadImage(mContext, R.drawable.ic_def_place_holder, shippingOrderImage);
+            shippingOrderImage.setTag(R.id.photoTag, null);
         }
         // Record mode hides all three upload buttons. The image views keep their click listeners
         // so photos can still be viewed.

@@ -45,21 +45,33 @@ public class UnloadPhotoInternalTradeAdapter extends BaseQuickAdapter<DepartLoad
             ImageLoaderUtil.getInstance()
                     .loadImage(mContext, ApiConstants.imageHost() + item.afterLoadCommodityImg, beforeGoodsImage);
             beforeGoodsImage.setTag(R.id.photoTag, item.afterLoadCommodityImg);
+        } else {
+            ImageLoaderUtil.getInstance().loadImage(mContext, R.drawable.ic_def_place_holder, beforeGoodsImage);
+            beforeGoodsImage.setTag(R.id.photoTag, null);
         }
         if (!TextUtils.isEmpty(item.afterLoadFormImg)) {
             ImageLoaderUtil.getInstance()
                     .loadImage(mContext, ApiConstants.imageHost() + item.afterLoadFormImg, beforeBodyImage);
             beforeBodyImage.setTag(R.id.photoTag, item.afterLoadFormImg);
+        } else {
+            ImageLoaderUtil.getInstance().loadImage(mContext, R.drawable.ic_def_place_holder, beforeBodyImage);
+            beforeBodyImage.setTag(R.id.photoTag, null);
         }
         if (!TextUtils.isEmpty(item.afterLoadTruckBodyImg)) {
             ImageLoaderUtil.getInstance()
                     .loadImage(mContext, ApiConstants.imageHost() + item.afterLoadTruckBodyImg, goodsImage);
             goodsImage.setTag(R.id.photoTag, item.afterLoadTruckBodyImg);
+        } else {
+            ImageLoaderUtil.getInstance().loadImage(mContext, R.drawable.ic_def_place_holder, goodsImage);
+            goodsImage.setTag(R.id.photoTag, null);
         }
         if (!TextUtils.isEmpty(item.beforeLoadCommodityImg)) {
             ImageLoaderUtil.getInstance()
                     .loadImage(mContext, ApiConstants.imageHost() + item.beforeLoadCommodityImg, shippingOrderImage);
             shippingOrderImage.setTag(R.id.photoTag, item.beforeLoadCommodityImg);
+        } else {
+            ImageLoaderUtil.getInstance().loadImage(mContext, R.drawable.ic_def_place_holder, shippingOrderImage);
+            shippingOrderImage.setTag(R.id.photoTag, null);
         }
         // Only the before and after upload buttons react to record mode here. The four image views
         // stay clickable in every mode.

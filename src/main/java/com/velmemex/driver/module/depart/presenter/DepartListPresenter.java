@@ -109,6 +109,13 @@ public class DepartListPresenter extends RxPresenter<DepartListContract.View>
                 })
                 .subscribeWith(new CommonSubscriber<OrderListBean>(mView, "获取数据失败") {
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // The failed page is asked for again by the next load.
+                        pageNumber--;
+                    }
+
+                    @Override
                     public void onNext(OrderListBean orderList) {
                         showMoreData(orderList);
                     }

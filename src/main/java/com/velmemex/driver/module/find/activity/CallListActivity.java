@@ -82,6 +82,8 @@ public class CallListActivity extends BaseActivity<CallListPresenter> implements
             adapter.getData().clear();
             adapter.setEmptyView(R.layout.layout_load_error, (ViewGroup) mRecyclerView.getParent());
             mRecyclerView.setAdapter(adapter);
+        } else if (adapter.isLoading()) {
+            adapter.loadMoreFail();
         }
     }
 

@@ -161,6 +161,8 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
           // A new query drops the filters of the previous tab, because the two tabs use the filter
           // fields differently.
           palletQuery = new ApiPalletList();
+          truckLengthCode = null;
+          truckTypeCode = null;
           typeSwitching = true;
           switch (checkedId) {
             case R.id.grab_type:
@@ -450,6 +452,8 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
           if (!TextUtils.isEmpty(provinceName)) {
             destination.setText(provinceName);
           }
+          vehicleLength.setText(R.string.pallet_list_city);
+          vehicleModel.setText(R.string.pallet_list_district);
           addrCode = address.equals("\u5168\u56fd") ? null : address;
           // On the grab tab every region level writes palletQuery.addr, not desAddr.
           palletQuery.addr = addrCode;
@@ -463,6 +467,7 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
           if (!TextUtils.isEmpty(cityName)) {
             vehicleLength.setText(cityName);
           }
+          vehicleModel.setText(R.string.pallet_list_district);
           // The fixed full name clears every region code, so the pickers must restart from the
           // province.
           if (address.equals("\u5168\u56fd")) {

@@ -71,6 +71,13 @@ public class CallListPresenter extends RxPresenter<CallListContract.View> implem
                 .subscribeWith(new CommonSubscriber<List<CallItemBean>>(mView, "获取数据失败") {
 
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // The failed page is asked for again by the next load.
+                        page--;
+                    }
+
+                    @Override
                     public void onNext(List<CallItemBean> data) {
                         applyMorePage(data);
                     }

@@ -207,6 +207,8 @@ public class WithdrawRecordActivity extends BaseActivity<WithdrawRecordPresenter
             adapter.getData().clear();
             adapter.setEmptyView(R.layout.layout_load_error_small, (ViewGroup) mRecyclerView.getParent());
             mRecyclerView.setAdapter(adapter);
+        } else if (adapter.isLoading()) {
+            adapter.loadMoreFail();
         }
     }
 

@@ -123,6 +123,8 @@ public class IncomeRecordFragment extends BaseFragment<IncomeRecordPresenter>
             adapter.getData().clear();
             adapter.setEmptyView(R.layout.layout_load_error, (ViewGroup) mRecyclerView.getParent());
             mRecyclerView.setAdapter(adapter);
+        } else if (adapter.isLoading()) {
+            adapter.loadMoreFail();
         }
     }
 

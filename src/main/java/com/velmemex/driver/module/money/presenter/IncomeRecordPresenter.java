@@ -60,11 +60,18 @@ public class IncomeRecordPresenter extends RxPresenter<IncomeRecordContract.View
 
     @Override
     public void loadMoreData() {
-        // Pre-increment: with page at 1, this requests page 2 and leaves page at 2.
+        // Pre-increment: with page at 1, this requests page 2 and leaves page at 2 (1 if it fails).
         addSubscribe(retrofitHelper.getIncomeRecordList(SpUtil.getInstance().getString("token", null), ++page, 20, timeCycle)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<CommonListBean<IncomeRecordItemBean>>handleCommonResult())
                 .subscribeWith(new CommonSubscriber<CommonListBean<IncomeRecordItemBean>>(mView, "获取数据失败") {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // The failed page is asked for again by the next load.
+                        page--;
+                    }
+
                     @Override
                     public void onNext(CommonListBean<IncomeRecordItemBean> commonListBean) {
                         handleMoreListResult(commonListBean);

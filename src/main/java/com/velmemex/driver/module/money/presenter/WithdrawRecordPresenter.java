@@ -59,6 +59,13 @@ public class WithdrawRecordPresenter extends RxPresenter<WithdrawRecordContract.
                 .compose(RxUtil.<CommonListBean<WithdrawRecordItemBean>>handleCommonResult())
                 .subscribeWith(new CommonSubscriber<CommonListBean<WithdrawRecordItemBean>>(mView, "获取数据失败") {
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // The failed page is asked for again by the next load.
+                        page--;
+                    }
+
+                    @Override
                     public void onNext(CommonListBean<WithdrawRecordItemBean> commonListBean) {
                         mView.setMoreData(commonListBean.list);
                     }

@@ -101,6 +101,13 @@ public class OrderListPresenter extends RxPresenter<OrderListContract.View> impl
                 })
                 .subscribeWith(new CommonSubscriber<OrderListBean>(mView, "获取数据失败") {
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // The failed page is asked for again by the next load.
+                        pageNum--;
+                    }
+
+                    @Override
                     public void onNext(@NonNull OrderListBean orderListBean) {
                         showMoreList(orderListBean);
                     }

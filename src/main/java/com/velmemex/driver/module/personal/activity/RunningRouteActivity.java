@@ -110,13 +110,15 @@ public class RunningRouteActivity extends BaseActivity<RunningRoutePresenter>
   @Override public void showError(int errorCode, String errorMsg) {
     ToastUtil.showToast(errorMsg);
 
-    // The error layout appears only when nothing is listed. If rows are already shown, the error
-    // is just a toast and the rows stay.
+    // The error layout appears only when nothing is listed. If rows are already shown, they
+    // stay and a pending page load is marked as failed.
     if (adapter.getData().size() == 0) {
       adapter.getData().clear();
       adapter.setEmptyView(R.layout.layout_load_error,(ViewGroup) mRecyclerView.getParent());
       // The adapter is set again so the new empty view is displayed.
       mRecyclerView.setAdapter(adapter);
+    } else if (adapter.isLoading()) {
+      adapter.loadMoreFail();
     }
   }
 

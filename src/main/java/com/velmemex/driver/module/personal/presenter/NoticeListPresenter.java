@@ -56,12 +56,19 @@ public class NoticeListPresenter extends RxPresenter<NoticeListContract.View> im
 
     @Override
     public void loadMoreData() {
-        // The counter advances before the request is sent, whatever the outcome, so the request
-        // asks for the next page.
+        // The counter advances before the request is sent, so the request asks for the next page;
+        // a failure takes it back.
         addSubscribe(retrofitHelper.getNoticeList(SpUtil.getInstance().getString("token", null), ++currentPage, 20)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleCommonResult())
                 .subscribeWith(new CommonSubscriber<CommonListBean<NoticeItemBean>>(mView, "获取数据失败") {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // The failed page is asked for again by the next load.
+                        currentPage--;
+                    }
+
                     @Override
                     public void onNext(CommonListBean<NoticeItemBean> data) {
                         handleResult(data);

@@ -71,6 +71,13 @@ public class RunningRoutePresenter extends RxPresenter<RunningRouteContract.View
                 .compose(RxUtil.handleCommonResult())
                 .subscribeWith(new CommonSubscriber(mView, "\u83b7\u53d6\u6570\u636e\u5931\u8d25") {
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // The failed page is asked for again by the next load.
+                        pageNumber--;
+                    }
+
+                    @Override
                     public void onNext(Object o) {
                         showMoreRoutes((List<RunningRouteItemBean>) o);
                     }

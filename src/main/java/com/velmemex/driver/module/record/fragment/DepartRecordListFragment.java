@@ -142,11 +142,13 @@ public class DepartRecordListFragment extends BaseFragment<DepartRecordListPrese
     public void showError(int code, String msg) {
         ToastUtil.showToast(msg);
         // The error layout is shown only when nothing is loaded yet; a failed refresh or page load
-        // keeps the current rows and only shows the toast.
+        // keeps the current rows, and a failed page load is marked on the footer.
         if (adapter.getData().size() == 0) {
             adapter.getData().clear();
             adapter.setEmptyView(R.layout.layout_load_error, (ViewGroup) mRecyclerView.getParent());
             mRecyclerView.setAdapter(adapter);
+        } else if (adapter.isLoading()) {
+            adapter.loadMoreFail();
         }
     }
 

@@ -71,12 +71,19 @@ public class DepartRecordListPresenter extends RxPresenter<DepartRecordListContr
 
     @Override
     public void loadMoreData() {
-        // pageNum advances before the request and is not rolled back if it fails.
+        // pageNum advances before the request and goes back if it fails.
         addSubscribe(retrofitHelper.getAlreadyDepartList(SpUtil.getInstance().getString(
                 "token", null), receiptStatus, ++pageNum, 20, recordCycle)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleCommonResult())
                 .subscribeWith(new CommonSubscriber(mView, "获取数据失败") {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // The failed page is asked for again by the next load.
+                        pageNum--;
+                    }
+
                     @Override
                     public void onNext(Object o) {
                         handleMoreListResult((CommonListBean<DepartRecordItemBean>) o);
