@@ -182,6 +182,16 @@ public class Phone {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) find(listId)).getAdapter()).getData();
     }
 
+    /** The text of row {@code position} (scrolled to), or of the view {@code childId} inside it; "" while it is not laid out. */
+    public String rowText(String listId, int position, String childId) {
+        RecyclerView list = (RecyclerView) find(listId);
+        list.scrollToPosition(position);
+        idle(20);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        TextView v = holder == null ? null : childId == null ? (TextView) holder.itemView : holder.itemView.findViewById(id(childId));
+        return v == null ? "" : v.getText().toString();
+    }
+
     /** Clicks row {@code position} (adapter position) of a list, or the view {@code childId} inside it. */
     public void clickRow(String listId, int position, String childId) {
         RecyclerView list = (RecyclerView) find(listId);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.velmemex.driver.AppTest;
 import com.velmemex.driver.model.bean.RegionItemBean;
@@ -90,10 +88,7 @@ public class FindTest extends AppTest {
         // A page that fails is marked on the footer, and a tap on it asks for that same page again.
         String token = SpUtil.getInstance().getString("token", null);
         SpUtil.getInstance().putString("token", "expired");
-        RecyclerView list = (RecyclerView) phone.find("recycler_view");
-        list.scrollToPosition(20);
-        phone.waitFor("the failed page", () -> list.findViewHolderForAdapterPosition(20) != null
-                && "加载失败，请点我重试".equals(((TextView) list.findViewHolderForAdapterPosition(20).itemView).getText().toString()));
+        phone.waitFor("the failed page", () -> "加载失败，请点我重试".equals(phone.rowText("recycler_view", 20, null)));
         SpUtil.getInstance().putString("token", token);
         phone.clickRow("recycler_view", 20, null);
         phone.waitFor("the next page", () -> rows().size() == 25);
@@ -140,7 +135,7 @@ public class FindTest extends AppTest {
     /** Picks row index of the truck length or type dictionary that layout opens. */
     private void pickVehicle(String layout, int index) {
         phone.click(layout);
-        phone.waitFor("the truck types", () -> phone.dialog() != null);
+        phone.waitFor("the dictionary", () -> phone.dialog() != null);
         phone.clickRow("md_contentRecyclerView", index, null);
         phone.click("md_buttonDefaultPositive");
     }

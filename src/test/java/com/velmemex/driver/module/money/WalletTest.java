@@ -2,7 +2,6 @@ package com.velmemex.driver.module.money;
 
 import static org.junit.Assert.assertEquals;
 
-
 import com.velmemex.driver.AppTest;
 import com.velmemex.driver.module.money.activity.BankcardActivity;
 import com.velmemex.driver.module.money.activity.IncomeStatisticsActivity;

@@ -2,9 +2,7 @@ package com.velmemex.driver.module.personal;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.velmemex.driver.AppTest;
 import com.velmemex.driver.module.personal.activity.NoticeListActivity;
@@ -14,16 +12,12 @@ import org.junit.Test;
 
 public class NoticeListTest extends AppTest {
 
-    private RecyclerView list() {
-        return (RecyclerView) phone.find("recycler_view");
-    }
-
     private int rows() {
         return phone.rows("recycler_view").size();
     }
 
     private String row(int n, String id) {
-        return ((TextView) list().findViewHolderForAdapterPosition(n).itemView.findViewById(phone.id(id))).getText().toString();
+        return phone.rowText("recycler_view", n, id);
     }
 
     @Test

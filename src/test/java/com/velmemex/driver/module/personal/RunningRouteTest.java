@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.velmemex.driver.AppTest;
 import com.velmemex.driver.app.App;
@@ -28,13 +27,8 @@ public class RunningRouteTest extends AppTest {
         return phone.rows("recycler_view").size();
     }
 
-    /** The text of row n (scrolled to), or of the view id inside it; "" while it is not laid out. */
     private String row(int n, String id) {
-        list().scrollToPosition(n);
-        phone.idle(20);
-        RecyclerView.ViewHolder holder = list().findViewHolderForAdapterPosition(n);
-        TextView v = holder == null ? null : id == null ? (TextView) holder.itemView : holder.itemView.findViewById(phone.id(id));
-        return v == null ? "" : v.getText().toString();
+        return phone.rowText("recycler_view", n, id);
     }
 
     /** Waits until the reload the app started (refresh event or delete) has shown the first page. */
