@@ -174,12 +174,12 @@ public class RetrofitHelper {
         return mApiService.finishPallet(token, palletId);
     }
 
-    public Flowable<CommonHttpResponse<String>> acceptPallet(String token, String palletId, String location, String seaBottom) {
-        return mApiService.acceptPallet(token, palletId, location, seaBottom);
+    public Flowable<CommonHttpResponse<String>> acceptPallet(String token, String palletId, String longitude, String latitude) {
+        return mApiService.acceptPallet(token, palletId, longitude, latitude);
     }
 
-    public Flowable<CommonHttpResponse<String>> grabPallet(String token, String palletId, String goodType, String goodWeight) {
-        return mApiService.grabPallet(token, palletId, goodType, goodWeight);
+    public Flowable<CommonHttpResponse<String>> grabPallet(String token, String palletId, String longitude, String latitude) {
+        return mApiService.grabPallet(token, palletId, longitude, latitude);
     }
 
     public Flowable<BaseResponse> rcancelGrabPallet(String token, String palletId) {
