@@ -166,28 +166,28 @@ public class RetrofitHelper {
         return mApiService.getOrderList(token, apiOrderList, page, page_size, sort);
     }
 
-    public Flowable<CommonHttpResponse<String>> refusePallet(String token, String palletId, String refuseReason) {
-        return mApiService.refusePallet(token, palletId, refuseReason);
+    public Flowable<CommonHttpResponse<String>> refusePallet(String token, String acceptId, String refuseReason) {
+        return mApiService.refusePallet(token, acceptId, refuseReason);
     }
 
-    public Flowable<CommonHttpResponse<String>> finishPallet(String token, String palletId) {
-        return mApiService.finishPallet(token, palletId);
+    public Flowable<CommonHttpResponse<String>> finishPallet(String token, String acceptId) {
+        return mApiService.finishPallet(token, acceptId);
     }
 
-    public Flowable<CommonHttpResponse<String>> acceptPallet(String token, String palletId, String longitude, String latitude) {
-        return mApiService.acceptPallet(token, palletId, longitude, latitude);
+    public Flowable<CommonHttpResponse<String>> acceptPallet(String token, String acceptId, String longitude, String latitude) {
+        return mApiService.acceptPallet(token, acceptId, longitude, latitude);
     }
 
     public Flowable<CommonHttpResponse<String>> grabPallet(String token, String palletId, String longitude, String latitude) {
         return mApiService.grabPallet(token, palletId, longitude, latitude);
     }
 
-    public Flowable<BaseResponse> rcancelGrabPallet(String token, String palletId) {
-        return mApiService.rcancelGrabPallet(token, palletId);
+    public Flowable<BaseResponse> rcancelGrabPallet(String token, String acceptId) {
+        return mApiService.rcancelGrabPallet(token, acceptId);
     }
 
-    public Flowable<CommonHttpResponse<String>> departPallet(String token, String palletId) {
-        return mApiService.departPallet(token, palletId);
+    public Flowable<CommonHttpResponse<String>> departPallet(String token, String acceptId) {
+        return mApiService.departPallet(token, acceptId);
     }
 
     public Flowable<CommonHttpResponse<IncomeStatisticsBean>> getIncomeStatistics(String token) {
@@ -251,8 +251,8 @@ public class RetrofitHelper {
         return mApiService.getAlreadyDepartList(token, apiOrderList, page, page_size, queryType);
     }
 
-    public Flowable<CommonHttpResponse<OrderDetailBean>> getOrderDetail(String token, String orderId) {
-        return mApiService.getOrderDetail(token, orderId);
+    public Flowable<CommonHttpResponse<OrderDetailBean>> getOrderDetail(String token, String acceptId) {
+        return mApiService.getOrderDetail(token, acceptId);
     }
 
     /**
