@@ -407,8 +407,8 @@ public class RetrofitHelper {
         return mApiService.getIncomeRecordList(token, page, page_size, type);
     }
 
-    public Flowable<BaseResponse> bindBank(String token, String bankName, String bankCode, String bankOwner, String bankLocation) {
-        return mApiService.bindBank(token, bankName, bankCode, bankOwner, bankLocation);
+    public Flowable<BaseResponse> bindBank(String token, String bank, String bankAccount, String bankMobile, String accountName) {
+        return mApiService.bindBank(token, bank, bankAccount, bankMobile, accountName);
     }
 
     public Flowable<BaseResponse> applyWithdraw(String token, String amount) {
