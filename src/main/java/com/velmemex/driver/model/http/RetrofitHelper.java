@@ -245,10 +245,10 @@ public class RetrofitHelper {
     }
 
     public Flowable<CommonHttpResponse<CommonListBean<DepartRecordItemBean>>> getAlreadyDepartList
-            (String token, String billId, int page, int page_size, int queryType) {
-        // Only billId is set; the first filter field is passed as null.
-        ApiOrderList apiOrderList = new ApiOrderList(null, billId);
-        return mApiService.getAlreadyDepartList(token, apiOrderList, page, page_size, queryType);
+            (String token, String receiptStatus, int page, int page_size, int recordCycle) {
+        // Only receiptStatus is set; the first filter field is passed as null.
+        ApiOrderList apiOrderList = new ApiOrderList(null, receiptStatus);
+        return mApiService.getAlreadyDepartList(token, apiOrderList, page, page_size, recordCycle);
     }
 
     public Flowable<CommonHttpResponse<OrderDetailBean>> getOrderDetail(String token, String acceptId) {
