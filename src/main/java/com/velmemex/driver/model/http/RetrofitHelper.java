@@ -195,19 +195,19 @@ public class RetrofitHelper {
     }
 
     /**
-     * The multipart fields go out as token, type, expenseType, an optional contextId and one
-     * "files" part per image. token and expenseType become text bodies with no null check, so
-     * unlike contextId they must be non-null.
+     * The multipart fields go out as token, type, relationId, an optional delIds and one
+     * "files" part per image. token and relationId become text bodies with no null check, so
+     * unlike delIds they must be non-null.
      */
-    public Flowable<CommonHttpResponse<WaitingMappingItem>> uploadFile(String token, int type, String expenseType, String contextId, List<File> files) {
+    public Flowable<CommonHttpResponse<WaitingMappingItem>> uploadFile(String token, int type, String relationId, String delIds, List<File> files) {
         RequestBody requestToken = RequestBody.create(MediaType.parse("multipart/form-data"), token);
         RequestBody requestType = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(type));
-        RequestBody requestExpenseType = RequestBody.create(MediaType.parse("multipart/form-data"), expenseType);
-        // Stays null when there is no contextId, so no text body is built for that field. Every
+        RequestBody requestRelationId = RequestBody.create(MediaType.parse("multipart/form-data"), relationId);
+        // Stays null when there is no delIds, so no text body is built for that field. Every
         // other field is always created.
-        RequestBody requestContextId = null;
-        if(contextId != null){
-            requestContextId = RequestBody.create(MediaType.parse("multipart/form-data"), contextId);
+        RequestBody requestDelIds = null;
+        if(delIds != null){
+            requestDelIds = RequestBody.create(MediaType.parse("multipart/form-data"), delIds);
         }
 
         // Sized to the list up front. A null list fails here, and an empty list sends the request
@@ -220,20 +220,20 @@ public class RetrofitHelper {
             MultipartBody.Part part = MultipartBody.Part.createFormData("files", file.getName(), fileBody);
             parts.add(part);
         }
-        return mApiService.uploadFiles(requestToken, requestType, requestExpenseType, requestContextId, parts);
+        return mApiService.uploadFiles(requestToken, requestType, requestRelationId, requestDelIds, parts);
     }
 
     /**
-     * Single-image variant of the upload above. It has no contextId field and sends the image
+     * Single-image variant of the upload above. It has no delIds field and sends the image
      * under the name "file".
      */
-    public Flowable<CommonHttpResponse<WaitingMappingItem>> uploadFile(String token, int type, String expenseType , File file) {
+    public Flowable<CommonHttpResponse<WaitingMappingItem>> uploadFile(String token, int type, String relationId , File file) {
         RequestBody requestToken = RequestBody.create(MediaType.parse("multipart/form-data"), token);
         RequestBody requestType = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(type));
-        RequestBody requestExpenseType = RequestBody.create(MediaType.parse("multipart/form-data"), expenseType);
+        RequestBody requestRelationId = RequestBody.create(MediaType.parse("multipart/form-data"), relationId);
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
-        return mApiService.uploadFiles(requestToken, requestType, requestExpenseType, part);
+        return mApiService.uploadFiles(requestToken, requestType, requestRelationId, part);
     }
 
     public Flowable<CommonHttpResponse<OrderListBean>> getDepartList
