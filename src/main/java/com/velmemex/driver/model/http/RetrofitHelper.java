@@ -182,8 +182,8 @@ public class RetrofitHelper {
         return mApiService.grabPallet(token, palletId, longitude, latitude);
     }
 
-    public Flowable<BaseResponse> rcancelGrabPallet(String token, String acceptId) {
-        return mApiService.rcancelGrabPallet(token, acceptId);
+    public Flowable<BaseResponse> cancelGrabPallet(String token, String acceptId) {
+        return mApiService.cancelGrabPallet(token, acceptId);
     }
 
     public Flowable<CommonHttpResponse<String>> departPallet(String token, String acceptId) {

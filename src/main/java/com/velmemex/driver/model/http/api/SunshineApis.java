@@ -270,7 +270,7 @@ public interface SunshineApis {
          * Cancels by acceptId and returns a plain BaseResponse, with no data payload.
          */
         @POST("jianfeng/app/grab/cancelGrab")
-        Flowable<BaseResponse> rcancelGrabPallet(@Header("token")String token,
+        Flowable<BaseResponse> cancelGrabPallet(@Header("token")String token,
                                                 @Query("acceptId")String acceptId);
 
 

@@ -228,7 +228,7 @@ public class OrderListPresenter extends RxPresenter<OrderListContract.View> impl
 
     @Override
     public void cancelGrabPallet(String id) {
-        addSubscribe(retrofitHelper.rcancelGrabPallet(SpUtil.getInstance().getString("token", null), id)
+        addSubscribe(retrofitHelper.cancelGrabPallet(SpUtil.getInstance().getString("token", null), id)
                 .compose(RxUtil.<BaseResponse>rxSchedulerHelper())
                 .compose(RxUtil.<String>handleBaseResult())
                 .subscribeWith(new CommonSubscriber<BaseResponse>(mView) {
