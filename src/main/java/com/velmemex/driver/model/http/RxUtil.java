@@ -47,7 +47,7 @@ public class RxUtil {
                 return upstream.flatMap(new Function<CommonHttpResponse<T>, Flowable<T>>() {
                     @Override
                     public Flowable<T> apply(@NonNull CommonHttpResponse<T> tBaseResponse) {
-                        if (tBaseResponse.getCode() == 0) {
+                        if (tBaseResponse.getCode() == ApiConstants.RESPONSE_SUCCESS) {
                             // Code 0 with null data is still turned into an error, carrying code
                             // 0. RxJava 2 rejects null items, so the data cannot simply be passed
                             // on.
@@ -76,7 +76,7 @@ public class RxUtil {
                 return upstream.flatMap(new Function<CommonHttpResponse<T>, Flowable<T>>() {
                     @Override
                     public Flowable<T> apply(@NonNull CommonHttpResponse<T> tBaseResponse) {
-                        if (tBaseResponse.getCode() == 0) {
+                        if (tBaseResponse.getCode() == ApiConstants.RESPONSE_SUCCESS) {
                             if (tBaseResponse.getData() != null) {
                                 return createData(tBaseResponse.getData());
                             } else {
@@ -102,7 +102,7 @@ public class RxUtil {
                 return upstream.flatMap(new Function<BaseResponse, Flowable<BaseResponse>>() {
                     @Override
                     public Flowable<BaseResponse> apply(@NonNull BaseResponse baseResponse) {
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse.getCode() == ApiConstants.RESPONSE_SUCCESS) {
                             return createBaseData(baseResponse);
                         } else {
                             return Flowable.error(new ApiException(baseResponse.getCode(), baseResponse.getMessage()));
