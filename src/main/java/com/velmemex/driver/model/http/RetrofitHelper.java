@@ -1,5 +1,6 @@
 package com.velmemex.driver.model.http;
 
+import com.velmemex.driver.model.annotation.OrderAcceptStatus;
 import com.velmemex.driver.model.bean.BannerItemBean;
 import com.velmemex.driver.model.bean.BizCountBean;
 import com.velmemex.driver.model.bean.CommonListBean;
@@ -240,7 +241,7 @@ public class RetrofitHelper {
             (String token, int page, int page_size, String sort) {
         // Reuses the order-list endpoint with a fixed filter of "3" instead of a separate depart
         // endpoint. The call equals getOrderList with new ApiOrderList("3").
-        ApiOrderList apiOrderList = new ApiOrderList("3");
+        ApiOrderList apiOrderList = new ApiOrderList(OrderAcceptStatus.ALREADY_DEPART);
         return mApiService.getOrderList(token, apiOrderList, page, page_size, sort);
     }
 
