@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.velmemex.driver.app.App;
+import com.velmemex.driver.model.annotation.PushType;
 import com.velmemex.driver.module.common.activity.LoginActivity;
 import com.velmemex.driver.module.common.activity.MainActivity;
 import com.velmemex.driver.module.money.activity.IncomeRecordActivity;
@@ -43,7 +44,7 @@ public class MyReceiver extends BroadcastReceiver {
                     String extra = bundle.getString("cn.jpush.android.EXTRA");
                     if (!TextUtils.isEmpty(extra)) {
                         CustomPushMessage msgBean = GsonConvertUtil.fromJson(extra, CustomPushMessage.class);
-                        if (null != msgBean && !TextUtils.isEmpty(msgBean.type) && "1".equals(msgBean.type)) {
+                        if (null != msgBean && !TextUtils.isEmpty(msgBean.type) && PushType.ORDER_ACCEPT.equals(msgBean.type)) {
                         }
                     }
                     LogUtil.d("[MyReceiver] 接收到推送下来的通知的ID: " + bundle.getInt("cn.jpush.android.NOTIFICATION_ID"));
@@ -68,14 +69,14 @@ public class MyReceiver extends BroadcastReceiver {
                             // stay. "1" opens orders, "2" and "3" notices, "4" income records, and
                             // any other value the main page.
                             switch (msgBean.type){
-                                case "1":
+                                case PushType.ORDER_ACCEPT:
                                     mi.setClass(context, OrderListActivity.class);
                                     break;
-                                case "2":
-                                case "3":
+                                case PushType.MESSAGE_ORDER_CANCEL:
+                                case PushType.NOTICE:
                                     mi.setClass(context, NoticeListActivity.class);
                                     break;
-                                case "4":
+                                case PushType.INCOME:
                                     mi.setClass(context, IncomeRecordActivity.class);
                                     break;
                                 default:
