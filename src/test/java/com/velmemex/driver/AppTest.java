@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Base of the job tests: the backend stand-in with its starting data, a phone whose user grants the
+ * Base of the app tests: the backend stand-in with its starting data, a phone whose user grants the
  * permissions the app asks for, and a driver of the starting data who logs in through the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
