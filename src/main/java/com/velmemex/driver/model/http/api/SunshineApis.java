@@ -104,7 +104,7 @@ public interface SunshineApis {
         Flowable<CommonHttpResponse<DepartAbnormalPhotoBean>> getExceptionPhoto(@Header("token")String token,@Path("type")String type, @Body ApiPhoto apiPhoto);
 
         @POST("jianfeng/app/{type}/track/exception")
-        Flowable<CommonHttpResponse<String>> exceptionPhoto(@Header("token")String token,@Path("type")String type,@Body DepartAbnormalPhotoBean arrivalPortPhotoBean);
+        Flowable<CommonHttpResponse<String>> exceptionPhoto(@Header("token")String token,@Path("type")String type,@Body DepartAbnormalPhotoBean abnormalPhotoBean);
 
         /**
          * Fetching returns a list of beans, while loadPhoto uploads one bean per call.
