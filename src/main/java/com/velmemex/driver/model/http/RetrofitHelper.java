@@ -291,9 +291,9 @@ public class RetrofitHelper {
     }
 
     /**
-     * Despite the name, types 1 and 2 query the "sea" route. Only 0 and unknown values use "land".
+     * Types 1 and 2 query the "sea" route. Only 0 and unknown values use "land".
      */
-    public Flowable<CommonHttpResponse<DepartReceiptPhotoBean>> getLandReceiptPhoto(String token, String orderId, int type) {
+    public Flowable<CommonHttpResponse<DepartReceiptPhotoBean>> getReceiptPhoto(String token, String orderId, int type) {
         switch (type){
             case 0:
                 return mApiService.getReceiptPhoto(token, "land", new ApiPhoto(orderId, null));

@@ -35,7 +35,7 @@ public class ReceiptPhotoPresenter extends RxPresenter<ReceiptPhotoContract.View
         mView.showProgress();
         // Here rfid is a String, while receiptPhoto takes an int. The server returns a single
         // bean, not a list.
-        Disposable disposable = retrofitHelper.getLandReceiptPhoto(
+        Disposable disposable = retrofitHelper.getReceiptPhoto(
                 SpUtil.getInstance().getString("token", null), rfid, pageNo)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleCommonResult())
