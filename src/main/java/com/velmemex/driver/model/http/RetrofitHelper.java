@@ -96,8 +96,8 @@ public class RetrofitHelper {
      */
     public Flowable<CommonHttpResponse<String>> uploadFile(String token, File file) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        RequestBody requestBody1 = RequestBody.create(MediaType.parse("image/*"), file);
-        builder.addFormDataPart("file", file.getName(), requestBody1);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("image/*"), file);
+        builder.addFormDataPart("file", file.getName(), fileBody);
         // MultipartBody defaults to multipart/mixed, so the type is switched to form-data. It only
         // has to be set before build().
         builder.setType(MultipartBody.FORM);
