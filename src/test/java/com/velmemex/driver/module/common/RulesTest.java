@@ -29,7 +29,7 @@ import io.reactivex.Flowable;
 
 import org.junit.Test;
 
-/** The rules the jobs rest on: the server envelope (issue 4) and the input rules (issue 5). */
+/** The server envelope as a presenter's view hears it, and the input rules: mobile numbers, money amounts, the SMS countdown. */
 public class RulesTest extends AppTest {
 
     /** What a presenter's view hears: "data:…", "error:code:message", "dismiss". */
