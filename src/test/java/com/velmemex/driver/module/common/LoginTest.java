@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.velmemex.driver.AppTest;
 import com.velmemex.driver.component.RxBus;
+import com.velmemex.driver.model.event.EventCode;
 import com.velmemex.driver.model.event.RefreshEvent;
 import com.velmemex.driver.module.common.activity.ChangePasswordActivity;
 import com.velmemex.driver.module.common.activity.FindPasswordActivity;
@@ -64,7 +65,7 @@ public class LoginTest extends AppTest {
         logIn("13600000000", "abcdef");
         phone.waitFor(MainActivity.class);
         bus.dispose();
-        assertTrue(events.contains(1000));
+        assertTrue(events.contains(EventCode.LOGIN_SUCCESS));
         assertEquals("13600000000", app.getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("alias", null));
     }
 

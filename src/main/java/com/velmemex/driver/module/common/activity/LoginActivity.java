@@ -13,6 +13,7 @@ import com.velmemex.driver.R;
 import com.velmemex.driver.base.BaseActivity;
 import com.velmemex.driver.component.RxBus;
 import com.velmemex.driver.model.bean.LoginBean;
+import com.velmemex.driver.model.event.EventCode;
 import com.velmemex.driver.model.event.RefreshEvent;
 import com.velmemex.driver.model.http.bean.ApiLogin;
 import com.velmemex.driver.module.common.contract.LoginContract;
@@ -100,7 +101,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             bindPushAlias(str);
         }
         // 登录成功就刷新吧
-        RxBus.getDefault().post(new RefreshEvent(1000));
+        RxBus.getDefault().post(new RefreshEvent(EventCode.LOGIN_SUCCESS));
         // A pending push message is handed on to MainActivity so it can still be shown after
         // login. finish() then takes login off the back stack.
         Bundle bundle = new Bundle();

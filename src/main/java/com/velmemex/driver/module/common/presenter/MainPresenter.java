@@ -7,6 +7,7 @@ import com.velmemex.driver.component.RxBus;
 import com.velmemex.driver.model.bean.BannerItemBean;
 import com.velmemex.driver.model.bean.BizCountBean;
 import com.velmemex.driver.model.bean.DictionaryItem;
+import com.velmemex.driver.model.event.EventCode;
 import com.velmemex.driver.model.event.RefreshEvent;
 import com.velmemex.driver.model.http.RetrofitHelper;
 import com.velmemex.driver.model.http.RxUtil;
@@ -155,7 +156,7 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
                 return checkEvent((RefreshEvent) o);
             }
             private boolean checkEvent(@NonNull RefreshEvent o) throws Exception {
-                return o.getCode()==1000||o.getCode()==1001;
+                return o.getCode()==EventCode.LOGIN_SUCCESS||o.getCode()==EventCode.EXIT_SUCCESS;
             }
         }).subscribeWith(new CommonSubscriber(mView){
             @Override
@@ -165,7 +166,7 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
             private void handleRefresh( RefreshEvent o) {
                 // Code 1000 reloads the accept count. The only other code that passes the filter
                 // is 1001, which leads to logoutSuccess.
-                if(o.getCode()==1000){
+                if(o.getCode()==EventCode.LOGIN_SUCCESS){
                     getAcceptCount();
                 }else{
                     mView.logoutSuccess();
