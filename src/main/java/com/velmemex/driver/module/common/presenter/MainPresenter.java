@@ -153,7 +153,7 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
         .filter(new Predicate<RefreshEvent>() {
             @Override
             public boolean test(@NonNull RefreshEvent o) throws Exception {
-                return checkEvent((RefreshEvent) o);
+                return checkEvent(o);
             }
             private boolean checkEvent(@NonNull RefreshEvent o) throws Exception {
                 return o.getCode()==EventCode.LOGIN_SUCCESS||o.getCode()==EventCode.EXIT_SUCCESS;
