@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      */
     private void bindPushAlias(String alias) {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
         // The shared sequence is incremented before use, so each alias request gets a new number.
         TagAliasOperatorHelper.sequence++;
         tagAliasBean.alias = alias;
