@@ -214,10 +214,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements OnTrace
     }
 
     @Override
-    public void showError(final int from, final String errorMessage) {
+    public void showError(final int code, final String errorMessage) {
         ToastUtil.showToast(errorMessage);
         // 2: the login has expired
-        if (from == 2) {
+        if (code == 2) {
             // Reset the badges, stop tracing and clear the token and login flag before prompting,
             // so the next click sees a logged-out user.
             mRedPoint.setText(String.valueOf(0));
