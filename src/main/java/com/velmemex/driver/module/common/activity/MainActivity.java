@@ -32,6 +32,7 @@ import com.velmemex.driver.base.BaseActivity;
 import com.velmemex.driver.model.bean.BannerItemBean;
 import com.velmemex.driver.model.bean.BizCountBean;
 import com.velmemex.driver.model.bean.DictionaryItem;
+import com.velmemex.driver.model.http.ApiConstants;
 import com.velmemex.driver.module.common.contract.MainContract;
 import com.velmemex.driver.module.common.presenter.MainPresenter;
 import com.velmemex.driver.module.common.receiver.TrackReceiver;
@@ -216,8 +217,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements OnTrace
     @Override
     public void showError(final int code, final String errorMessage) {
         ToastUtil.showToast(errorMessage);
-        // 2: the login has expired
-        if (code == 2) {
+        if (code == ApiConstants.TOKEN_EXPIRE) {
             // Reset the badges, stop tracing and clear the token and login flag before prompting,
             // so the next click sees a logged-out user.
             mRedPoint.setText(String.valueOf(0));
