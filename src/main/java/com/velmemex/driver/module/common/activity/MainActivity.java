@@ -29,6 +29,7 @@ import com.flyco.banner.widget.Banner.base.BaseBanner;
 import com.velmemex.driver.R;
 import com.velmemex.driver.app.App;
 import com.velmemex.driver.base.BaseActivity;
+import com.velmemex.driver.model.annotation.DictionaryType;
 import com.velmemex.driver.model.bean.BannerItemBean;
 import com.velmemex.driver.model.bean.BizCountBean;
 import com.velmemex.driver.model.bean.DictionaryItem;
@@ -333,7 +334,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements OnTrace
     @Override
     public void setDictionary(final List<DictionaryItem> items, final String key) {
         // Only the first item is used. Any other key or an empty list shows the failure toast.
-        if (key.equals("service_phone") && items.size() > 0) {
+        if (key.equals(DictionaryType.SERVICE_PHONE) && items.size() > 0) {
             showCallDialog(items.get(0).value);
         } else {
             ToastUtil.showToast("获取客服电话失败！");
@@ -367,7 +368,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements OnTrace
     @Override
     public void callPhone() {
         // The call dialog opens later, from setDictionary, once the number arrives.
-        mPresenter.getDictionary("service_phone");
+        mPresenter.getDictionary(DictionaryType.SERVICE_PHONE);
     }
 
 
