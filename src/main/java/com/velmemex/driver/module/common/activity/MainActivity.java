@@ -30,6 +30,7 @@ import com.velmemex.driver.R;
 import com.velmemex.driver.app.App;
 import com.velmemex.driver.base.BaseActivity;
 import com.velmemex.driver.model.annotation.DictionaryType;
+import com.velmemex.driver.model.annotation.PushType;
 import com.velmemex.driver.model.bean.BannerItemBean;
 import com.velmemex.driver.model.bean.BizCountBean;
 import com.velmemex.driver.model.bean.DictionaryItem;
@@ -586,14 +587,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements OnTrace
             pushMessage = (CustomPushMessage) intent.getSerializableExtra("message_bean");
             if (pushMessage != null) {
                 switch (pushMessage.type) {
-                    case "1":
+                    case PushType.ORDER_ACCEPT:
                         openActivity(OrderListActivity.class);
                         break;
-                    case "2":
-                    case "3":
+                    case PushType.MESSAGE_ORDER_CANCEL:
+                    case PushType.NOTICE:
                         openActivity(NoticeListActivity.class);
                         break;
-                    case "4":
+                    case PushType.INCOME:
                         openActivity(IncomeRecordActivity.class);
                         break;
                 }
