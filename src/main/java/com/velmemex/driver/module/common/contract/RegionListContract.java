@@ -19,6 +19,6 @@ public interface RegionListContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void loadData(String cityCode);
+        void loadData(String regionId);
     }
 }
