@@ -94,11 +94,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         SpUtil.getInstance().putString("token", loginBean.token);
         SpUtil.getInstance().putInt("driver_type", loginBean.driverType);
         SpUtil.getInstance().putString("account", account.getText().toString().trim());
-        String str = account.getText().toString().trim();
+        String mobile = account.getText().toString().trim();
         // Rebinds the push alias only when the account differs from the one last bound, so repeat
         // logins send no push request.
-        if (!SpUtil.getInstance().getString("push_alias", "").equals(str)) {
-            bindPushAlias(str);
+        if (!SpUtil.getInstance().getString("push_alias", "").equals(mobile)) {
+            bindPushAlias(mobile);
         }
         // 登录成功就刷新吧
         RxBus.getDefault().post(new RefreshEvent(EventCode.LOGIN_SUCCESS));
