@@ -132,7 +132,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements OnTrace
             @Override
             public void onItemClick(int position) {
                 try {
-                    final BannerItemBean itemBean = (BannerItemBean) mBanner.getData().get(position);
+                    final BannerItemBean itemBean = mBanner.getData().get(position);
                     if (itemBean != null) {
                         LogUtil.d(itemBean.pic);
                     }
