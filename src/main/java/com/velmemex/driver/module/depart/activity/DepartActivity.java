@@ -524,14 +524,14 @@ public class DepartActivity extends BaseActivity<DepartPresenter> implements Dep
     }
 
     @Override
-    public void onNaviBtnClick(final String address, final String city) {
-        showNavigationTypeDialog(address, city);
+    public void onNaviBtnClick(final String city, final String address) {
+        showNavigationTypeDialog(city, address);
     }
 
     /**
      * Offers AMap, Baidu or cancel for navigating to the address of the tapped address row.
      */
-    private void showNavigationTypeDialog(final String address, final String city) {
+    private void showNavigationTypeDialog(final String city, final String address) {
         // Inflated without a parent because the bottom sheet supplies its own container through
         // setContentView.
         View controlView = LayoutInflater.from(mContext).inflate(R.layout.layout_navigation_type_control, null);
@@ -544,7 +544,7 @@ public class DepartActivity extends BaseActivity<DepartPresenter> implements Dep
             public void onClick(View v) {
                 // Every option dismisses the sheet after starting its action. Geocoding finishes
                 // asynchronously, so a later failure is reported only by a toast.
-                navigateByAMap(address, city);
+                navigateByAMap(city, address);
                 bottomSheetDialog.dismiss();
             }
         });
@@ -556,7 +556,7 @@ public class DepartActivity extends BaseActivity<DepartPresenter> implements Dep
                 // geocoding and offers the store otherwise. AMap instead relies on openAMapNavi
                 // throwing AMapException.
                 if (SystemUtil.checkPackage(mContext, "com.baidu.BaiduMap")) {
-                    navigateByBaidu(address, city);
+                    navigateByBaidu(city, address);
                 } else {
                     showBaiduInstallDialog();
                 }
@@ -572,10 +572,10 @@ public class DepartActivity extends BaseActivity<DepartPresenter> implements Dep
     }
 
     //高德地图定位
-    private void navigateByAMap(String address, String city) {
+    private void navigateByAMap(String city, String address) {
         // The AMap geocoder returns null when the address cannot be resolved, and the user then
         // gets a toast instead of navigation.
-        GeoCoderUtil.getInstance().geoLatLng(address, city, new GeoCoderUtil.GeoCoderLatLngListener() {
+        GeoCoderUtil.getInstance().geoLatLng(city, address, new GeoCoderUtil.GeoCoderLatLngListener() {
             @Override
             public void onLatLngResult(com.amap.api.maps.model.LatLng latLng) {
                 if (latLng != null) {
@@ -612,8 +612,8 @@ public class DepartActivity extends BaseActivity<DepartPresenter> implements Dep
     }
 
     //百度地图定位
-    private void navigateByBaidu(String address, String city) {
-        BaiduGeoCoderUtil.getInstance().geoLatLng(address, city, new BaiduGeoCoderUtil.BaiduGeoCoderLatLngListener() {
+    private void navigateByBaidu(String city, String address) {
+        BaiduGeoCoderUtil.getInstance().geoLatLng(city, address, new BaiduGeoCoderUtil.BaiduGeoCoderLatLngListener() {
             @Override
             public void onLatLngResult(GeoCodeResult result) {
                 if (result != null && result.getLocation() != null) {
