@@ -82,7 +82,7 @@ public class UnloadPhotoPresenter extends RxPresenter<UnloadPhotoContract.View> 
      * this shows no progress indicator.
      */
     @Override
-    public void uploadImage(int position, int type, String imagePath) {
+    public void uploadImage(int type, int position, String imagePath) {
         // size in KB
         double fileSize = FileSizeUtil.getFileOrFilesSize(imagePath, 2);
         // Compresses only above 50. A 30 KB file is sent as is; a 200 KB file is compressed at
@@ -106,7 +106,7 @@ public class UnloadPhotoPresenter extends RxPresenter<UnloadPhotoContract.View> 
                     }
 
                     private void onUploadSuccess(String result) {
-                        mView.uploadSuccess(position, type, result);
+                        mView.uploadSuccess(type, position, result);
                     }
 
                 }));
