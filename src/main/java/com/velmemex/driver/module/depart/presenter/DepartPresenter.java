@@ -35,8 +35,6 @@ public class DepartPresenter extends RxPresenter<DepartContract.View> implements
 
     private RetrofitHelper retrofitHelper;
     private String orderId;
-    private int pageNum = 1;
-    private String tempString;
 
     @Inject
     public DepartPresenter(RetrofitHelper retrofitHelper) {
