@@ -60,7 +60,7 @@ public class AbnormalPhotoPresenter extends RxPresenter<AbnormalPhotoContract.Vi
         addSubscribe(retrofitHelper.exceptionPhoto(SpUtil.getInstance()
                 .getString("token", null), photo,type)
                 .compose(RxUtil.<BaseResponse>rxSchedulerHelper())
-                .compose(RxUtil.<BaseResponse>handleBaseResult())
+                .compose(RxUtil.handleBaseResult())
                 .subscribeWith(new CommonSubscriber<Object>(mView) {
                     @Override
                     public void onNext(Object o) {

@@ -66,7 +66,7 @@ public class ArrivalPortPhotoPresenter extends RxPresenter<ArrivalPortPhotoContr
         addSubscribe(retrofitHelper.arrivalPortPhoto(SpUtil.getInstance()
                 .getString("token", null), photo)
                 .compose(RxUtil.<BaseResponse>rxSchedulerHelper())
-                .compose(RxUtil.<BaseResponse>handleBaseResult())
+                .compose(RxUtil.handleBaseResult())
                 .subscribeWith(new CommonSubscriber<Object>(mView) {
                     @Override
                     public void onNext(Object o) {
