@@ -61,10 +61,10 @@ public class AbnormalPhotoPresenter extends RxPresenter<AbnormalPhotoContract.Vi
                 .getString("token", null), photo,type)
                 .compose(RxUtil.<BaseResponse>rxSchedulerHelper())
                 .compose(RxUtil.handleBaseResult())
-                .subscribeWith(new CommonSubscriber<Object>(mView) {
+                .subscribeWith(new CommonSubscriber<BaseResponse>(mView) {
                     @Override
-                    public void onNext(Object o) {
-                        showUpdated((BaseResponse) o);
+                    public void onNext(BaseResponse response) {
+                        showUpdated(response);
                     }
 
                     void showUpdated(BaseResponse baseResponse) {

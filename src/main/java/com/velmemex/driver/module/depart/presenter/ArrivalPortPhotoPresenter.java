@@ -67,10 +67,10 @@ public class ArrivalPortPhotoPresenter extends RxPresenter<ArrivalPortPhotoContr
                 .getString("token", null), photo)
                 .compose(RxUtil.<BaseResponse>rxSchedulerHelper())
                 .compose(RxUtil.handleBaseResult())
-                .subscribeWith(new CommonSubscriber<Object>(mView) {
+                .subscribeWith(new CommonSubscriber<BaseResponse>(mView) {
                     @Override
-                    public void onNext(Object o) {
-                        showUpdated((BaseResponse) o);
+                    public void onNext(BaseResponse response) {
+                        showUpdated(response);
                     }
 
                     void showUpdated(BaseResponse baseResponse) {
