@@ -52,10 +52,10 @@ public class DepartRecordListPresenter extends RxPresenter<DepartRecordListContr
                 "token", null), receiptStatus, pageNum, 20, recordCycle)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleCommonResult())
-                .subscribeWith(new CommonSubscriber(mView) {
+                .subscribeWith(new CommonSubscriber<CommonListBean<DepartRecordItemBean>>(mView) {
                     @Override
-                    public void onNext(Object o) {
-                        handleListResult((CommonListBean<DepartRecordItemBean>) o);
+                    public void onNext(CommonListBean<DepartRecordItemBean> list) {
+                        handleListResult(list);
                     }
                     private void handleListResult(CommonListBean<DepartRecordItemBean> list) {
                         mView.setData(list.list);
@@ -76,7 +76,7 @@ public class DepartRecordListPresenter extends RxPresenter<DepartRecordListContr
                 "token", null), receiptStatus, ++pageNum, 20, recordCycle)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleCommonResult())
-                .subscribeWith(new CommonSubscriber(mView, "获取数据失败") {
+                .subscribeWith(new CommonSubscriber<CommonListBean<DepartRecordItemBean>>(mView, "获取数据失败") {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -85,8 +85,8 @@ public class DepartRecordListPresenter extends RxPresenter<DepartRecordListContr
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        handleMoreListResult((CommonListBean<DepartRecordItemBean>) o);
+                    public void onNext(CommonListBean<DepartRecordItemBean> list) {
+                        handleMoreListResult(list);
                     }
 
                     private void handleMoreListResult(CommonListBean<DepartRecordItemBean> list) {
@@ -105,10 +105,10 @@ public class DepartRecordListPresenter extends RxPresenter<DepartRecordListContr
                         return refreshEvent.getCode() == 1005;
                     }
                 })
-                .subscribeWith(new CommonSubscriber(mView) {
+                .subscribeWith(new CommonSubscriber<RefreshEvent>(mView) {
                     @Override
-                    public void onNext(Object o) {
-                        handleRefresh((RefreshEvent) o);
+                    public void onNext(RefreshEvent refreshEvent) {
+                        handleRefresh(refreshEvent);
                     }
                     private void handleRefresh(RefreshEvent refreshEvent) {
                         if (refreshEvent.getCode() == 1005) {

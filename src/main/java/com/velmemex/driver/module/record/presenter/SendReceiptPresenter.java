@@ -37,10 +37,10 @@ public class SendReceiptPresenter extends RxPresenter<SendReceiptContract.View> 
         addSubscribe(retrofitHelper.sendReceipt(SpUtil.getInstance().getString("token", null), receipt)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleBaseResult())
-                .subscribeWith(new CommonSubscriber(mView) {
+                .subscribeWith(new CommonSubscriber<BaseResponse>(mView) {
                     @Override
-                    public void onNext(Object o) {
-                        handleReceiptResult((BaseResponse) o);
+                    public void onNext(BaseResponse response) {
+                        handleReceiptResult(response);
                     }
                     private void handleReceiptResult(BaseResponse response) {
                         // Progress is dismissed only on this success path.
@@ -66,10 +66,10 @@ public class SendReceiptPresenter extends RxPresenter<SendReceiptContract.View> 
         addSubscribe(retrofitHelper.uploadFile(SpUtil.getInstance().getString("token", null), new File(filePath))
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleCommonResult())
-                .subscribeWith(new CommonSubscriber(mView, "上传失败，请重试！") {
+                .subscribeWith(new CommonSubscriber<String>(mView, "上传失败，请重试！") {
                     @Override
-                    public void onNext(Object o) {
-                        handleUploadResult((String) o);
+                    public void onNext(String url) {
+                        handleUploadResult(url);
                     }
                     private void handleUploadResult(String url) {
                         mView.uploadSuccess(position, url);
@@ -83,11 +83,10 @@ public class SendReceiptPresenter extends RxPresenter<SendReceiptContract.View> 
         addSubscribe(retrofitHelper.getDictionary(SpUtil.getInstance().getString("token", null), type)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleCommonResult())
-                .subscribeWith(new CommonSubscriber(mView) {
+                .subscribeWith(new CommonSubscriber<List<DictionaryItem>>(mView) {
                     @Override
-                    public void onNext(Object o) {
-                        // Raw List cast; its items are assumed to be DictionaryItem.
-                        handleDictionaryResult((List) o);
+                    public void onNext(List<DictionaryItem> dictionary) {
+                        handleDictionaryResult(dictionary);
                     }
                     private void handleDictionaryResult(List<DictionaryItem> dictionary) {
                         mView.setDictionary(dictionary, type);
