@@ -14,6 +14,7 @@ import com.velmemex.driver.base.BaseActivity;
 import com.velmemex.driver.component.RxBus;
 import com.velmemex.driver.model.http.ApiConstants;
 import com.velmemex.driver.model.bean.depart.DepartAbnormalPhotoBean;
+import com.velmemex.driver.model.event.EventCode;
 import com.velmemex.driver.model.event.RefreshEvent;
 import com.velmemex.driver.module.common.activity.SimpleImageActivity;
 import com.velmemex.driver.module.depart.contract.AbnormalPhotoContract;
@@ -154,7 +155,7 @@ public class DepartAbnormalPhotoActivity extends BaseActivity<AbnormalPhotoPrese
     @Override
     public void updateSuccess() {
         // 刷新列表
-        RxBus.getDefault().post(new RefreshEvent(1004));
+        RxBus.getDefault().post(new RefreshEvent(EventCode.ORDER_DETAIL_REFRESH));
         // The activity closes right after posting refresh event 1004 and showing the toast.
         ToastUtil.showToast(R.string.update_photo_success);
         finish();

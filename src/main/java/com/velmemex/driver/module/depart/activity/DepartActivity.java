@@ -38,6 +38,7 @@ import com.velmemex.driver.model.bean.depart.DepartFeeItem;
 import com.velmemex.driver.model.bean.depart.DepartTrackStepItem;
 import com.velmemex.driver.model.bean.depart.OrderDetailBean;
 import com.velmemex.driver.model.bean.order.OrderItemAddressBean;
+import com.velmemex.driver.model.event.EventCode;
 import com.velmemex.driver.model.event.RefreshEvent;
 import com.velmemex.driver.module.depart.contract.DepartContract;
 import com.velmemex.driver.module.depart.presenter.DepartPresenter;
@@ -740,7 +741,7 @@ public class DepartActivity extends BaseActivity<DepartPresenter> implements Dep
         completeBtn.setEnabled(false);
         // The event is posted on the shared RxBus so subscribers elsewhere can refresh after the
         // order is finished.
-        RxBus.getDefault().post(new RefreshEvent(1003));
+        RxBus.getDefault().post(new RefreshEvent(EventCode.ORDER_REFRESH));
     }
 
 

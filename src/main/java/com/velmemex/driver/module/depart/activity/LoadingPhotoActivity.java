@@ -15,6 +15,7 @@ import com.velmemex.driver.base.BaseActivity;
 import com.velmemex.driver.component.RxBus;
 import com.velmemex.driver.model.http.ApiConstants;
 import com.velmemex.driver.model.bean.depart.DepartLoadingPhotoBean;
+import com.velmemex.driver.model.event.EventCode;
 import com.velmemex.driver.model.event.RefreshEvent;
 import com.velmemex.driver.module.common.activity.SimpleImageActivity;
 import com.velmemex.driver.module.depart.adapter.LoadingPhotoAdapter;
@@ -262,7 +263,7 @@ public class LoadingPhotoActivity extends BaseActivity<LoadingPhotoPresenter> im
     @Override
     public void updateSuccess() {
         // Announces a RefreshEvent to subscribers, then closes the screen.
-        RxBus.getDefault().post(new RefreshEvent(1004));
+        RxBus.getDefault().post(new RefreshEvent(EventCode.ORDER_DETAIL_REFRESH));
         ToastUtil.showToast(R.string.update_photo_success);
         finish();
     }

@@ -14,6 +14,7 @@ import com.velmemex.driver.base.BaseActivity;
 import com.velmemex.driver.component.RxBus;
 import com.velmemex.driver.model.http.ApiConstants;
 import com.velmemex.driver.model.bean.depart.DepartReceiptPhotoBean;
+import com.velmemex.driver.model.event.EventCode;
 import com.velmemex.driver.model.event.RefreshEvent;
 import com.velmemex.driver.module.common.activity.SimpleImageActivity;
 import com.velmemex.driver.module.depart.contract.ReceiptPhotoContract;
@@ -153,7 +154,7 @@ public class ReceiptPhotoActivity extends BaseActivity<ReceiptPhotoPresenter> im
 
     @Override
     public void updateSuccess() {
-        RxBus.getDefault().post(new RefreshEvent(1004));
+        RxBus.getDefault().post(new RefreshEvent(EventCode.ORDER_DETAIL_REFRESH));
         ToastUtil.showToast(R.string.update_photo_success);
         finish();
     }

@@ -16,6 +16,7 @@ import com.velmemex.driver.component.RxBus;
 import com.velmemex.driver.model.http.ApiConstants;
 import com.velmemex.driver.model.bean.depart.DepartLoadingPhotoBean;
 import com.velmemex.driver.model.bean.depart.DepartUnloadPhotoBean;
+import com.velmemex.driver.model.event.EventCode;
 import com.velmemex.driver.model.event.RefreshEvent;
 import com.velmemex.driver.module.common.activity.SimpleImageActivity;
 import com.velmemex.driver.module.depart.adapter.UnloadPhotoAdapter;
@@ -393,7 +394,7 @@ public class UnloadPhotoActivity extends BaseActivity<UnloadPhotoPresenter>
 
   @Override public void updateSuccess() {
     // Notifies RxBus subscribers before this screen closes.
-    RxBus.getDefault().post(new RefreshEvent(1004));
+    RxBus.getDefault().post(new RefreshEvent(EventCode.ORDER_DETAIL_REFRESH));
     ToastUtil.showToast(R.string.update_photo_success);
     finish();
   }

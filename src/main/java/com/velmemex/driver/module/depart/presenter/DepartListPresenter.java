@@ -4,6 +4,7 @@ import com.velmemex.driver.base.RxPresenter;
 import com.velmemex.driver.component.RxBus;
 import com.velmemex.driver.model.bean.order.OrderItemBean;
 import com.velmemex.driver.model.bean.order.OrderListBean;
+import com.velmemex.driver.model.event.EventCode;
 import com.velmemex.driver.model.event.RefreshEvent;
 import com.velmemex.driver.model.http.RetrofitHelper;
 import com.velmemex.driver.model.http.RxUtil;
@@ -136,8 +137,8 @@ public class DepartListPresenter extends RxPresenter<DepartListContract.View>
                     public boolean test(@NonNull RefreshEvent refreshEvent) throws Exception {
                         // Only codes 1003 and 1001 reach onNext. All other refresh events are
                         // dropped.
-                        return refreshEvent.getCode() == 1003
-                                ||refreshEvent.getCode() == 1001;
+                        return refreshEvent.getCode() == EventCode.ORDER_REFRESH
+                                ||refreshEvent.getCode() == EventCode.EXIT_SUCCESS;
                     }
                 })
                 .subscribeWith(new CommonSubscriber<RefreshEvent>(mView) {
@@ -157,7 +158,7 @@ public class DepartListPresenter extends RxPresenter<DepartListContract.View>
                     void handleRefresh(RefreshEvent refreshEvent) {
                         // Code 1003 reloads page one with the last status. Code 1001 calls
                         // unSubscribe instead.
-                        if (refreshEvent.getCode() == 1003) {
+                        if (refreshEvent.getCode() == EventCode.ORDER_REFRESH) {
                             loadData(status);
                         } else {
                             unSubscribe();

@@ -9,6 +9,7 @@ import com.velmemex.driver.component.RxBus;
 import com.velmemex.driver.model.bean.DictionaryItem;
 import com.velmemex.driver.model.bean.depart.DepartFeeItem;
 import com.velmemex.driver.model.bean.depart.OrderDetailBean;
+import com.velmemex.driver.model.event.EventCode;
 import com.velmemex.driver.model.event.RefreshEvent;
 import com.velmemex.driver.model.http.RetrofitHelper;
 import com.velmemex.driver.model.http.RxUtil;
@@ -80,7 +81,7 @@ public class DepartPresenter extends RxPresenter<DepartContract.View> implements
                     public boolean test(@io.reactivex.annotations.NonNull RefreshEvent refreshEvent) throws Exception {
                         // Only events with code 1004 get through. Any other code is dropped before
                         // onNext.
-                        if (refreshEvent.getCode() == 1004) {
+                        if (refreshEvent.getCode() == EventCode.ORDER_DETAIL_REFRESH) {
                             return true;
                         } else {
                             return false;
@@ -90,7 +91,7 @@ public class DepartPresenter extends RxPresenter<DepartContract.View> implements
                 .subscribeWith(new CommonSubscriber<RefreshEvent>(mView) {
                     @Override
                     public void onNext(RefreshEvent refreshEvent) {
-                        if (refreshEvent.getCode() == 1004) {
+                        if (refreshEvent.getCode() == EventCode.ORDER_DETAIL_REFRESH) {
                             getOrderInfo(orderId);
                         }
                     }

@@ -15,6 +15,7 @@ import com.velmemex.driver.R;
 import com.velmemex.driver.base.BaseActivity;
 import com.velmemex.driver.component.RxBus;
 import com.velmemex.driver.model.bean.DictionaryItem;
+import com.velmemex.driver.model.event.EventCode;
 import com.velmemex.driver.model.event.RefreshEvent;
 import com.velmemex.driver.model.http.ApiConstants;
 import com.velmemex.driver.model.http.bean.ApiSendReceipt;
@@ -139,7 +140,7 @@ public class SendReceiptActivity extends BaseActivity<SendReceiptPresenter>
     public void updateSuccess() {
         ToastUtil.showToast(R.string.receipt_express_success_hint);
         // Code 1005 is posted on the bus before the screen closes.
-        RxBus.getDefault().post(new RefreshEvent(1005));
+        RxBus.getDefault().post(new RefreshEvent(EventCode.DEPART_RECORD_REFRESH));
         finish();
     }
 

@@ -4,6 +4,7 @@ import com.velmemex.driver.base.RxPresenter;
 import com.velmemex.driver.component.RxBus;
 import com.velmemex.driver.model.bean.CommonListBean;
 import com.velmemex.driver.model.bean.depart.DepartRecordItemBean;
+import com.velmemex.driver.model.event.EventCode;
 import com.velmemex.driver.model.event.RefreshEvent;
 import com.velmemex.driver.model.http.RetrofitHelper;
 import com.velmemex.driver.model.http.RxUtil;
@@ -102,7 +103,7 @@ public class DepartRecordListPresenter extends RxPresenter<DepartRecordListContr
                     @Override
                     public boolean test(@NonNull RefreshEvent refreshEvent) throws Exception {
                         // Only events with code 1005 pass; other RefreshEvents are ignored.
-                        return refreshEvent.getCode() == 1005;
+                        return refreshEvent.getCode() == EventCode.DEPART_RECORD_REFRESH;
                     }
                 })
                 .subscribeWith(new CommonSubscriber<RefreshEvent>(mView) {
@@ -111,7 +112,7 @@ public class DepartRecordListPresenter extends RxPresenter<DepartRecordListContr
                         handleRefresh(refreshEvent);
                     }
                     private void handleRefresh(RefreshEvent refreshEvent) {
-                        if (refreshEvent.getCode() == 1005) {
+                        if (refreshEvent.getCode() == EventCode.DEPART_RECORD_REFRESH) {
                             // Reuses the filters from the last loadData; before any loadData call,
                             // receiptStatus is null and recordCycle is 0.
                             loadData(receiptStatus, recordCycle);
