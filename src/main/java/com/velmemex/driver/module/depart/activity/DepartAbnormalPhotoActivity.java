@@ -218,9 +218,9 @@ public class DepartAbnormalPhotoActivity extends BaseActivity<AbnormalPhotoPrese
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 is handled; any other result, including cancel, is ignored.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
-                ArrayList<ImageItem> list = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> list = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (list.size() > 0) {
                     // Only the first item is used, matching the selection limit of 1.
                     ImageItem imageItem = list.get(0);

@@ -207,9 +207,9 @@ public class DepartArrivalPortActivity extends BaseActivity<ArrivalPortPhotoPres
     public void onActivityResult(int code, int resultCode, Intent data) {
         super.onActivityResult(code, resultCode, data);
         // 1004: image picker returned selected items
-        if (resultCode == 1004 && data != null) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
             // Only the first selected image is used, because the picker is limited to one.
-            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             if (images.size() > 0) {
                 ImageItem item = images.get(0);
                 if (item != null) {

@@ -24,6 +24,7 @@ import com.velmemex.driver.module.record.contract.SendReceiptContract;
 import com.velmemex.driver.module.record.presenter.SendReceiptPresenter;
 import com.velmemex.driver.util.ToastUtil;
 import com.velmemex.driver.widget.imageloader.ImageLoaderUtil;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
@@ -196,10 +197,10 @@ public class SendReceiptActivity extends BaseActivity<SendReceiptPresenter>
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1004: the image picker returned selected items
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             // Only the result code is checked; requestCode is passed on unchanged.
             if (data != null) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if(images.size() > 0) {
                     // Only the first selected image is uploaded.
                     ImageItem item = images.get(0);
