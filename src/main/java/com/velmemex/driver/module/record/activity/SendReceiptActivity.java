@@ -112,7 +112,7 @@ public class SendReceiptActivity extends BaseActivity<SendReceiptPresenter>
     }
 
     @Override
-    public void showError(int resType, String msg) {
+    public void showError(int code, String msg) {
         ToastUtil.showToast(msg);
     }
 
@@ -127,7 +127,7 @@ public class SendReceiptActivity extends BaseActivity<SendReceiptPresenter>
     }
 
     @Override
-    public void uploadSuccess(int resType, String path) {
+    public void uploadSuccess(int position, String path) {
         // The path is stored even when empty, and an empty path makes submit ask for an image
         // again.
         receiptData.expressImg = path;
