@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import com.velmemex.driver.R;
 import com.velmemex.driver.base.SimpleActivity;
+import com.velmemex.driver.model.annotation.DepartRecordCycle;
 import com.velmemex.driver.module.record.fragment.DepartRecordListFragment;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
@@ -56,14 +57,14 @@ public class DepartRecordListActivity extends SimpleActivity {
         FragmentPagerItems items = new FragmentPagerItems(this);
         Bundle weekArgs = new Bundle();
         // 0 marks the week tab and 1 the quarter tab.
-        weekArgs.putInt("record_cycle", 0);
+        weekArgs.putInt("record_cycle", DepartRecordCycle.WEEK);
         if(withReceiptStatus) {
             weekArgs.putString("receipt_status", "0");
         }
         items.add(FragmentPagerItem.of(getString(weekTitleRes), DepartRecordListFragment.class, weekArgs));
 
         Bundle quarterArgs = new Bundle();
-        quarterArgs.putInt("record_cycle", 1);
+        quarterArgs.putInt("record_cycle", DepartRecordCycle.QUARTER);
         if(withReceiptStatus) {
             quarterArgs.putString("receipt_status", "1");
         }
