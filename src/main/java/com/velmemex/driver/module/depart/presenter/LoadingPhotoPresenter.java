@@ -36,12 +36,12 @@ public class LoadingPhotoPresenter extends RxPresenter<LoadingPhotoContract.View
     }
 
     @Override
-    public void getLoadingPhoto(String orderNo, int pageNo) {
+    public void getLoadingPhoto(String orderNo, int photoType) {
         // Progress is dismissed in onNext after the view receives the page. The failure path is
         // left to CommonSubscriber.
         mView.showProgress();
         Disposable disposable = retrofitHelper.getLoadingPhoto(
-                SpUtil.getInstance().getString("token", null), orderNo, pageNo)
+                SpUtil.getInstance().getString("token", null), orderNo, photoType)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleCommonResult())
                 .subscribeWith(new CommonSubscriber<List<DepartLoadingPhotoBean>>(mView) {
@@ -59,12 +59,12 @@ public class LoadingPhotoPresenter extends RxPresenter<LoadingPhotoContract.View
     }
 
     @Override
-    public void loadPhoto(DepartLoadingPhotoBean photoBean, int rfid) {
+    public void loadPhoto(DepartLoadingPhotoBean photoBean, int type) {
         mView.showProgress();
-        // The photo bean and rfid are sent together. Success only tells the view to update, and
+        // The photo bean and type are sent together. Success only tells the view to update, and
         // the response message is not used.
         Disposable disposable = retrofitHelper.loadPhoto(
-                SpUtil.getInstance().getString("token", null), photoBean, rfid)
+                SpUtil.getInstance().getString("token", null), photoBean, type)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleBaseResult())
                 .subscribeWith(new CommonSubscriber<BaseResponse>(mView) {

@@ -31,12 +31,11 @@ public class ReceiptPhotoPresenter extends RxPresenter<ReceiptPhotoContract.View
     }
 
     @Override
-    public void getReceiptPhoto(String rfid, int pageNo) {
+    public void getReceiptPhoto(String orderNo, int photoType) {
         mView.showProgress();
-        // Here rfid is a String, while receiptPhoto takes an int. The server returns a single
-        // bean, not a list.
+        // The server returns a single bean, not a list.
         Disposable disposable = retrofitHelper.getReceiptPhoto(
-                SpUtil.getInstance().getString("token", null), rfid, pageNo)
+                SpUtil.getInstance().getString("token", null), orderNo, photoType)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleCommonResult())
                 .subscribeWith(new CommonSubscriber<DepartReceiptPhotoBean>(mView) {
@@ -54,12 +53,12 @@ public class ReceiptPhotoPresenter extends RxPresenter<ReceiptPhotoContract.View
     }
 
     @Override
-    public void receiptPhoto(DepartReceiptPhotoBean photoBean, int rfid) {
+    public void receiptPhoto(DepartReceiptPhotoBean photoBean, int type) {
         mView.showProgress();
-        // The bean and rfid are submitted together. Success only tells the view to update, and the
+        // The bean and type are submitted together. Success only tells the view to update, and the
         // response message is not used.
         Disposable disposable = retrofitHelper.receiptPhoto(
-                SpUtil.getInstance().getString("token", null), photoBean, rfid)
+                SpUtil.getInstance().getString("token", null), photoBean, type)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleBaseResult())
                 .subscribeWith(new CommonSubscriber<BaseResponse>(mView) {

@@ -34,11 +34,11 @@ public class SuitcasePhotoPresenter extends RxPresenter<SuitcasePhotoContract.Vi
     }
 
     @Override
-    public void getSuitcasePhoto(String rfid, int pageNo) {
+    public void getSuitcasePhoto(String orderNo, int photoType) {
         mView.showProgress();
         // The server returns one bean per request, and it is wrapped in a list further down.
         Disposable disposable = retrofitHelper.getSuitcasePhoto(
-                SpUtil.getInstance().getString("token", null), rfid, pageNo)
+                SpUtil.getInstance().getString("token", null), orderNo, photoType)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleCommonResult())
                 .subscribeWith(new CommonSubscriber<DepartSuitcasePhotoBean>(mView) {
@@ -61,7 +61,7 @@ public class SuitcasePhotoPresenter extends RxPresenter<SuitcasePhotoContract.Vi
     @Override
     public void suitcasePhoto(DepartSuitcasePhotoBean photoBean) {
         mView.showProgress();
-        // Unlike the loading and receipt submissions, no rfid is sent with the bean. Success only
+        // Unlike the loading and receipt submissions, no type is sent with the bean. Success only
         // tells the view to update.
         Disposable disposable = retrofitHelper.suitcasePhoto(
                 SpUtil.getInstance().getString("token", null), photoBean)

@@ -33,9 +33,9 @@ public class UnloadPhotoPresenter extends RxPresenter<UnloadPhotoContract.View> 
     }
 
     @Override
-    public void getUnloadPhoto(String shipNo, int containerType) {
+    public void getUnloadPhoto(String orderNo, int photoType) {
         mView.showProgress();
-        addSubscribe(retrofitHelper.getUnloadPhoto(SpUtil.getInstance().getString("token", null), shipNo, containerType)
+        addSubscribe(retrofitHelper.getUnloadPhoto(SpUtil.getInstance().getString("token", null), orderNo, photoType)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleCommonResult())
                 .subscribeWith(new CommonSubscriber<List<DepartUnloadPhotoBean>>(mView) {
@@ -57,9 +57,9 @@ public class UnloadPhotoPresenter extends RxPresenter<UnloadPhotoContract.View> 
      * in the other calls.
      */
     @Override
-    public void unloadPhoto(DepartUnloadPhotoBean unloadPhotoBean, int containerType) {
+    public void unloadPhoto(DepartUnloadPhotoBean unloadPhotoBean, int type) {
         mView.showProgress();
-        addSubscribe(retrofitHelper.unloadPhoto(SpUtil.getInstance().getString("token", null), unloadPhotoBean, containerType)
+        addSubscribe(retrofitHelper.unloadPhoto(SpUtil.getInstance().getString("token", null), unloadPhotoBean, type)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleBaseResult())
                 .subscribeWith(new CommonSubscriber<BaseResponse>(mView) {
@@ -113,9 +113,9 @@ public class UnloadPhotoPresenter extends RxPresenter<UnloadPhotoContract.View> 
     }
 
     @Override
-    public void getLoadingPhoto(String shipNo, int containerType) {
+    public void getLoadingPhoto(String orderNo, int photoType) {
         mView.showProgress();
-        addSubscribe(retrofitHelper.getLoadingPhoto(SpUtil.getInstance().getString("token", null), shipNo, containerType)
+        addSubscribe(retrofitHelper.getLoadingPhoto(SpUtil.getInstance().getString("token", null), orderNo, photoType)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleCommonResult())
                 .subscribeWith(new CommonSubscriber<List<DepartLoadingPhotoBean>>(mView) {
@@ -137,9 +137,9 @@ public class UnloadPhotoPresenter extends RxPresenter<UnloadPhotoContract.View> 
      * ignores the returned string.
      */
     @Override
-    public void loadPhoto(DepartLoadingPhotoBean loadingPhotoBean, int containerType) {
+    public void loadPhoto(DepartLoadingPhotoBean loadingPhotoBean, int type) {
         mView.showProgress();
-        addSubscribe(retrofitHelper.loadPhoto(SpUtil.getInstance().getString("token", null), loadingPhotoBean, containerType)
+        addSubscribe(retrofitHelper.loadPhoto(SpUtil.getInstance().getString("token", null), loadingPhotoBean, type)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleCommonResult())
                 .subscribeWith(new CommonSubscriber<String>(mView) {
