@@ -25,7 +25,7 @@ public interface DepartContract {
         void setDictionary(List<DictionaryItem> data, String type);
         void setFeeInfo(List<DepartFeeItem> data);
         void setOrderInfo(OrderDetailBean bean);
-        void finishSuccess(String secret);
+        void finishSuccess(String msg);
     }
 
     interface Presenter extends BasePresenter<View> {
