@@ -202,11 +202,11 @@ public class DepartPresenter extends RxPresenter<DepartContract.View> implements
     }
 
     @Override
-    public void finishPallet(String barcode) {
+    public void finishPallet(String acceptId) {
         mView.showProgress();
         Disposable disposable = retrofitHelper.finishPallet(
                 SpUtil.getInstance().getString("token", null),
-                barcode)
+                acceptId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleBaseResult())
                 .subscribeWith(new CommonSubscriber<BaseResponse>(mView) {
