@@ -146,14 +146,14 @@ public class LoadingPhotoActivity extends BaseActivity<LoadingPhotoPresenter> im
                     case R.id.upload_weight:
                         // The weight is read from the row's field at click time, not from the
                         // bean. Empty text or exactly "0" is rejected, but "0.0" or "00" passes.
-                        EditText view2 = (EditText) adapter.getViewByPosition(position, R.id.enter_weight);
-                        String trim = view2.getText().toString().trim();
-                        if (!TextUtils.isEmpty(trim) && !trim.equals("0")) {
-                            loadingBean.enterWeight = trim;
+                        EditText weight = (EditText) adapter.getViewByPosition(position, R.id.enter_weight);
+                        String enterWeight = weight.getText().toString().trim();
+                        if (!TextUtils.isEmpty(enterWeight) && !enterWeight.equals("0")) {
+                            loadingBean.enterWeight = enterWeight;
                             // The whole bean is submitted, carrying every image path set on it so
                             // far.
                             mPresenter.loadPhoto(loadingBean, departType);
-                            view2.clearFocus();
+                            weight.clearFocus();
                         } else {
                             ToastUtil.showToast(getString(R.string.order_photo_enter_weight_hint));
                         }
