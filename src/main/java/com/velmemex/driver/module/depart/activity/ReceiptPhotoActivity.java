@@ -204,10 +204,10 @@ public class ReceiptPhotoActivity extends BaseActivity<ReceiptPhotoPresenter> im
                 break;
             case R.id.upload_weight:
                 if(receiptBean != null){
-                    String trim = mOutWeight.getText().toString().trim();
+                    String outWeight = mOutWeight.getText().toString().trim();
                     // Empty text or exactly "0" is rejected, while "0.5" is accepted.
-                    if (!TextUtils.isEmpty(trim) && !trim.equals("0")) {
-                        receiptBean.outWeight = trim;
+                    if (!TextUtils.isEmpty(outWeight) && !outWeight.equals("0")) {
+                        receiptBean.outWeight = outWeight;
                         mPresenter.receiptPhoto(receiptBean, departType);
                         mOutWeight.clearFocus();
                     } else {
