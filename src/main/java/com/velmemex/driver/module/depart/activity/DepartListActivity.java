@@ -182,7 +182,7 @@ public class DepartListActivity extends BaseActivity<DepartListPresenter>
     public void onRefresh() {
         // A refresh reloads with the current sort key, so pulling down keeps the order the user
         // chose.
-        mPresenter.loadData(mPresenter.getStatus());
+        mPresenter.loadData(mPresenter.getOrderBy());
     }
 
     @Override
@@ -207,17 +207,17 @@ public class DepartListActivity extends BaseActivity<DepartListPresenter>
                         case R.id.action_order_time:
                             // Choosing the sort that is already active does nothing; only a change
                             // triggers a reload from the first page.
-                            if (!"orderDate".equals(mPresenter.getStatus())) {
+                            if (!"orderDate".equals(mPresenter.getOrderBy())) {
                                 mPresenter.loadData("orderDate");
                             }
                             break;
                         case R.id.action_price:
-                            if (!"totalOut".equals(mPresenter.getStatus())) {
+                            if (!"totalOut".equals(mPresenter.getOrderBy())) {
                                 mPresenter.loadData("totalOut");
                             }
                             break;
                         case R.id.action_packing_time:
-                            if (!"loadDate".equals(mPresenter.getStatus())) {
+                            if (!"loadDate".equals(mPresenter.getOrderBy())) {
                                 mPresenter.loadData("loadDate");
                             }
                             break;

@@ -22,7 +22,7 @@ public interface DepartListContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void loadData(String status);
+        void loadData(String orderBy);
         void loadMoreData();
     }
 }

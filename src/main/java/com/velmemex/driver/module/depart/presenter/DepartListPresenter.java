@@ -32,9 +32,9 @@ public class DepartListPresenter extends RxPresenter<DepartListContract.View>
      */
     private int pageNumber = 1;
     /**
-     * Holds the status from the last loadData call. loadMoreData and refresh events reuse it.
+     * Holds the orderBy from the last loadData call. loadMoreData and refresh events reuse it.
      */
-    private String status;
+    private String orderBy;
 
     @Inject
     public DepartListPresenter(RetrofitHelper retrofitHelper) {
@@ -45,13 +45,13 @@ public class DepartListPresenter extends RxPresenter<DepartListContract.View>
     }
 
     @Override
-    public void loadData(String status) {
+    public void loadData(String orderBy) {
         pageNumber = 1;
-        this.status = status;
+        this.orderBy = orderBy;
         mView.showProgress();
         // The page size is fixed at 20 for both the first page and later pages.
         addSubscribe(retrofitHelper.getDepartList(SpUtil.getInstance()
-                .getString("token", null), pageNumber, 20, status)
+                .getString("token", null), pageNumber, 20, orderBy)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<OrderListBean>handleCommonResult())
                 .map(new Function<OrderListBean, OrderListBean>() {
@@ -92,7 +92,7 @@ public class DepartListPresenter extends RxPresenter<DepartListContract.View>
     public void loadMoreData() {
         // The pre-increment means the first call after loadData requests page 2.
         addSubscribe(retrofitHelper.getDepartList(SpUtil.getInstance()
-                .getString("token", null), ++pageNumber, 20, status)
+                .getString("token", null), ++pageNumber, 20, orderBy)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<OrderListBean>handleCommonResult())
                 .map(new Function<OrderListBean, OrderListBean>() {
@@ -156,10 +156,10 @@ public class DepartListPresenter extends RxPresenter<DepartListContract.View>
                     }
 
                     void handleRefresh(RefreshEvent refreshEvent) {
-                        // Code 1003 reloads page one with the last status. Code 1001 calls
+                        // Code 1003 reloads page one with the last orderBy. Code 1001 calls
                         // unSubscribe instead.
                         if (refreshEvent.getCode() == EventCode.ORDER_REFRESH) {
-                            loadData(status);
+                            loadData(orderBy);
                         } else {
                             unSubscribe();
                         }
@@ -168,9 +168,9 @@ public class DepartListPresenter extends RxPresenter<DepartListContract.View>
     }
 
     /**
-     * Returns the status last passed to loadData, or null before the first load.
+     * Returns the orderBy last passed to loadData, or null before the first load.
      */
-    public String getStatus() {
-        return status;
+    public String getOrderBy() {
+        return orderBy;
     }
 }
