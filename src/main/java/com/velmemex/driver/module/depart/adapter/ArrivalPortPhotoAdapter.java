@@ -27,8 +27,8 @@ public class ArrivalPortPhotoAdapter extends BaseQuickAdapter<DepartArrivalPortP
     private boolean record = false;
 
 
-    public ArrivalPortPhotoAdapter(List<DepartArrivalPortPhotoBean> departLoadingUnloadAddresses) {
-        super(R.layout.item_arrival_port_photo, departLoadingUnloadAddresses);
+    public ArrivalPortPhotoAdapter(List<DepartArrivalPortPhotoBean> data) {
+        super(R.layout.item_arrival_port_photo, data);
     }
 
     @Override
