@@ -50,6 +50,6 @@ public interface PalletListContract {
 
         void checkLocationPermission(RxPermissions rxPermissions, String source);
 
-        void grabPallet(String palletId, String truckLicense, String driverDrivingNo);
+        void grabPallet(String palletId, String longitude, String latitude);
     }
 }

@@ -253,11 +253,11 @@ public class PalletListPresenter extends RxPresenter<PalletListContract.View> im
     }
 
     @Override
-    public void grabPallet(String palletId, String truckLicense, String driverDrivingNo) {
+    public void grabPallet(String palletId, String longitude, String latitude) {
         String token = SpUtil.getInstance().getString("token", null);
         // grabSuccess fires only after the result passes handleBaseResult; failures go to
         // CommonSubscriber.
-        addSubscribe(retrofitHelper.grabPallet(token, palletId, truckLicense, driverDrivingNo)
+        addSubscribe(retrofitHelper.grabPallet(token, palletId, longitude, latitude)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleBaseResult())
                 .subscribeWith(new CommonSubscriber<BaseResponse>(mView) {
