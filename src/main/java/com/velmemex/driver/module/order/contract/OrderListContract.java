@@ -35,7 +35,7 @@ public interface OrderListContract {
 
         void departPallet(String id, int departType);
 
-        void acceptPallet(String id, String carId, String driverArriveTime);
+        void acceptPallet(String id, String longitude, String latitude);
 
         void checkLocationPermission(RxPermissions rxPermissions,String orderId);
 

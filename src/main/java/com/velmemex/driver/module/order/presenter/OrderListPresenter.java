@@ -193,9 +193,9 @@ public class OrderListPresenter extends RxPresenter<OrderListContract.View> impl
     }
 
     @Override
-    public void acceptPallet(String id, String carId, String driverArriveTime) {
+    public void acceptPallet(String id, String longitude, String latitude) {
         mView.showProgress();
-        addSubscribe(retrofitHelper.acceptPallet(SpUtil.getInstance().getString("token", null), id, carId, driverArriveTime)
+        addSubscribe(retrofitHelper.acceptPallet(SpUtil.getInstance().getString("token", null), id, longitude, latitude)
                 .compose(RxUtil.<BaseResponse>rxSchedulerHelper())
                 .compose(RxUtil.<String>handleBaseResult())
                 .subscribeWith(new CommonSubscriber<BaseResponse>(mView){
