@@ -6,7 +6,6 @@ import com.velmemex.driver.base.RxPresenter;
 import com.velmemex.driver.model.bean.find.CallItemBean;
 import com.velmemex.driver.model.http.RetrofitHelper;
 import com.velmemex.driver.model.http.RxUtil;
-import com.velmemex.driver.model.http.bean.ApiPalletList;
 import com.velmemex.driver.model.http.response.CommonSubscriber;
 import com.velmemex.driver.module.find.contract.CallListContract;
 import com.velmemex.driver.util.SpUtil;
@@ -22,7 +21,6 @@ import javax.inject.Inject;
  * Pages the call-record list 20 items per request, sending the saved token.
  */
 public class CallListPresenter extends RxPresenter<CallListContract.View> implements CallListContract.Presenter {
-    private ApiPalletList palletQuery;
     /**
      * Next page to request, counting from 1. loadData resets it.
      */
