@@ -88,14 +88,13 @@ public class CallListPresenter extends RxPresenter<CallListContract.View> implem
 
     @Override
     public void checkPermissions(RxPermissions rxPermissions, String phoneNum) {
-        // Each result is cast to Boolean. A denial shows error code -1 with a hint instead of
-        // dialing.
+        // A denial shows error code -1 with a hint instead of dialing.
         addSubscribe(rxPermissions.request(Manifest.permission.CALL_PHONE)
-                .subscribe(new Consumer<Object>() {
+                .subscribe(new Consumer<Boolean>() {
 
                     @Override
-                    public void accept(Object object) throws Exception {
-                        handlePermission((Boolean) object);
+                    public void accept(Boolean granted) throws Exception {
+                        handlePermission(granted);
                     }
 
                     public void handlePermission(Boolean granted) {

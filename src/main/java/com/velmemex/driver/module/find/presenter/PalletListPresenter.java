@@ -135,10 +135,10 @@ public class PalletListPresenter extends RxPresenter<PalletListContract.View> im
     @Override
     public void checkPermissions(RxPermissions rxPermissions, String phoneNum) {
         addSubscribe(rxPermissions.request(Manifest.permission.CALL_PHONE)
-                .subscribe(new Consumer<Object>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Object object) throws Exception {
-                        handlePermission((Boolean) object);
+                    public void accept(Boolean granted) throws Exception {
+                        handlePermission(granted);
                     }
 
                     public void handlePermission(Boolean granted) {
