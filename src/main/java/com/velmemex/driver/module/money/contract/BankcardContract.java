@@ -25,12 +25,12 @@ public interface BankcardContract {
 
         /**
          * 添加银行卡
-         * @param bankCard 银行卡号
-         * @param bankAccount 开户人姓名
          * @param bankName 开户银行
-         * @param bankAddress 银行地址
+         * @param bankAccount 银行卡号
+         * @param bankMobile 银行预留手机号
+         * @param accountName 开户人姓名
          */
-        void addBankcard(String bankCard, String bankAccount, String bankName, String bankAddress);
+        void addBankcard(String bankName, String bankAccount, String bankMobile, String accountName);
 
     }
 

@@ -27,11 +27,11 @@ public class BankcardPresenter extends RxPresenter<BankcardContract.View> implem
     }
 
     @Override
-    public void addBankcard(String bankCard, String bankAccount, String bankName, String bankAddress) {
+    public void addBankcard(String bankName, String bankAccount, String bankMobile, String accountName) {
         // Progress is shown here. This class does not dismiss it after success.
         mView.showProgress();
         // The token is read from SpUtil at call time and is null if none is stored.
-        addSubscribe(retrofitHelper.bindBank(SpUtil.getInstance().getString("token", null), bankCard, bankAccount, bankName, bankAddress)
+        addSubscribe(retrofitHelper.bindBank(SpUtil.getInstance().getString("token", null), bankName, bankAccount, bankMobile, accountName)
                 .compose(RxUtil.<BaseResponse>rxSchedulerHelper())
                 .compose(RxUtil.<BaseResponse>handleBaseResult())
                 .subscribeWith(new CommonSubscriber<BaseResponse>(mView) {
