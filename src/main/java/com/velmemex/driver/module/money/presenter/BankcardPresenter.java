@@ -33,7 +33,7 @@ public class BankcardPresenter extends RxPresenter<BankcardContract.View> implem
         // The token is read from SpUtil at call time and is null if none is stored.
         addSubscribe(retrofitHelper.bindBank(SpUtil.getInstance().getString("token", null), bankName, bankAccount, bankMobile, accountName)
                 .compose(RxUtil.<BaseResponse>rxSchedulerHelper())
-                .compose(RxUtil.<BaseResponse>handleBaseResult())
+                .compose(RxUtil.handleBaseResult())
                 .subscribeWith(new CommonSubscriber<BaseResponse>(mView) {
                     @Override
                     public void onNext(BaseResponse response) {

@@ -30,7 +30,7 @@ public class WithdrawPresenter extends RxPresenter<WithdrawContract.View> implem
         // The amount string is sent unchanged. The token is null if SpUtil has none stored.
         addSubscribe(retrofitHelper.applyWithdraw(SpUtil.getInstance().getString("token", null), amount)
                 .compose(RxUtil.<BaseResponse>rxSchedulerHelper())
-                .compose(RxUtil.<BaseResponse>handleBaseResult())
+                .compose(RxUtil.handleBaseResult())
                 .subscribeWith(new CommonSubscriber<BaseResponse>(mView) {
                     @Override
                     public void onNext(BaseResponse response) {

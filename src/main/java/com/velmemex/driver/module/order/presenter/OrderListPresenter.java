@@ -159,7 +159,7 @@ public class OrderListPresenter extends RxPresenter<OrderListContract.View> impl
         mView.showProgress();
         addSubscribe(retrofitHelper.refusePallet(SpUtil.getInstance().getString("token", null), id, remark)
                 .compose(RxUtil.<BaseResponse>rxSchedulerHelper())
-                .compose(RxUtil.<String>handleBaseResult())
+                .compose(RxUtil.handleBaseResult())
                 .subscribeWith(new CommonSubscriber<BaseResponse>(mView) {
                     @Override
                     public void onNext(@NonNull BaseResponse baseResponse) {
@@ -178,7 +178,7 @@ public class OrderListPresenter extends RxPresenter<OrderListContract.View> impl
         mView.showProgress();
         addSubscribe(retrofitHelper.departPallet(SpUtil.getInstance().getString("token", null), id)
                 .compose(RxUtil.<BaseResponse>rxSchedulerHelper())
-                .compose(RxUtil.<String>handleBaseResult())
+                .compose(RxUtil.handleBaseResult())
                 .subscribeWith(new CommonSubscriber<BaseResponse>(mView) {
                     @Override
                     public void onNext(@NonNull BaseResponse baseResponse) {
@@ -197,7 +197,7 @@ public class OrderListPresenter extends RxPresenter<OrderListContract.View> impl
         mView.showProgress();
         addSubscribe(retrofitHelper.acceptPallet(SpUtil.getInstance().getString("token", null), id, longitude, latitude)
                 .compose(RxUtil.<BaseResponse>rxSchedulerHelper())
-                .compose(RxUtil.<String>handleBaseResult())
+                .compose(RxUtil.handleBaseResult())
                 .subscribeWith(new CommonSubscriber<BaseResponse>(mView){
                     @Override
                     public void onNext(@NonNull BaseResponse baseResponse) {
@@ -230,7 +230,7 @@ public class OrderListPresenter extends RxPresenter<OrderListContract.View> impl
     public void cancelGrabPallet(String id) {
         addSubscribe(retrofitHelper.cancelGrabPallet(SpUtil.getInstance().getString("token", null), id)
                 .compose(RxUtil.<BaseResponse>rxSchedulerHelper())
-                .compose(RxUtil.<String>handleBaseResult())
+                .compose(RxUtil.handleBaseResult())
                 .subscribeWith(new CommonSubscriber<BaseResponse>(mView) {
                     @Override
                     public void onNext(@NonNull BaseResponse baseResponse) {
