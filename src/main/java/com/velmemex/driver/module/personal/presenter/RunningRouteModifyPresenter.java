@@ -34,10 +34,10 @@ public class RunningRouteModifyPresenter extends RxPresenter<RunningRouteModifyC
         addSubscribe(retrofitHelper.addRoute(token, item)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleBaseResult())
-                .subscribeWith(new CommonSubscriber(mView) {
+                .subscribeWith(new CommonSubscriber<BaseResponse>(mView) {
                     @Override
-                    public void onNext(Object o) {
-                        handleAddResult((BaseResponse) o);
+                    public void onNext(BaseResponse response) {
+                        handleAddResult(response);
                     }
 
                     void handleAddResult(BaseResponse response) {

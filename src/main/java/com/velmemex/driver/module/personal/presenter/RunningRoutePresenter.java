@@ -48,10 +48,10 @@ public class RunningRoutePresenter extends RxPresenter<RunningRouteContract.View
         addSubscribe(retrofitHelper.getRunningRouteList(token, pageNumber, 20)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleCommonResult())
-                .subscribeWith(new CommonSubscriber(mView) {
+                .subscribeWith(new CommonSubscriber<List<RunningRouteItemBean>>(mView) {
                     @Override
-                    public void onNext(Object o) {
-                        showRoutes((List<RunningRouteItemBean>) o);
+                    public void onNext(List<RunningRouteItemBean> list) {
+                        showRoutes(list);
                     }
 
                     void showRoutes(List<RunningRouteItemBean> list) {
@@ -69,7 +69,7 @@ public class RunningRoutePresenter extends RxPresenter<RunningRouteContract.View
         addSubscribe(retrofitHelper.getRunningRouteList(token, pageNumber, 20)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleCommonResult())
-                .subscribeWith(new CommonSubscriber(mView, "\u83b7\u53d6\u6570\u636e\u5931\u8d25") {
+                .subscribeWith(new CommonSubscriber<List<RunningRouteItemBean>>(mView, "\u83b7\u53d6\u6570\u636e\u5931\u8d25") {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -78,8 +78,8 @@ public class RunningRoutePresenter extends RxPresenter<RunningRouteContract.View
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        showMoreRoutes((List<RunningRouteItemBean>) o);
+                    public void onNext(List<RunningRouteItemBean> list) {
+                        showMoreRoutes(list);
                     }
 
                     void showMoreRoutes(List<RunningRouteItemBean> list) {
@@ -95,10 +95,10 @@ public class RunningRoutePresenter extends RxPresenter<RunningRouteContract.View
         addSubscribe(retrofitHelper.deleteRoute(token, new RunningRouteItemBean(id))
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleBaseResult())
-                .subscribeWith(new CommonSubscriber(mView) {
+                .subscribeWith(new CommonSubscriber<BaseResponse>(mView) {
                     @Override
-                    public void onNext(Object o) {
-                        handleDeleteResult((BaseResponse) o);
+                    public void onNext(BaseResponse response) {
+                        handleDeleteResult(response);
                     }
 
                     void handleDeleteResult(BaseResponse response) {
@@ -122,10 +122,10 @@ public class RunningRoutePresenter extends RxPresenter<RunningRouteContract.View
                         return refreshEvent.getCode() == 1006;
                     }
                 })
-                .subscribeWith(new CommonSubscriber(mView) {
+                .subscribeWith(new CommonSubscriber<RefreshEvent>(mView) {
                     @Override
-                    public void onNext(Object o) {
-                        handleRefresh((RefreshEvent) o);
+                    public void onNext(RefreshEvent event) {
+                        handleRefresh(event);
                     }
 
                     void handleRefresh(RefreshEvent event) {
