@@ -7,6 +7,7 @@ import com.velmemex.driver.component.RxBus;
 import com.velmemex.driver.model.bean.CommonListBean;
 import com.velmemex.driver.model.bean.DictionaryItem;
 import com.velmemex.driver.model.bean.find.PalletItemBean;
+import com.velmemex.driver.model.event.EventCode;
 import com.velmemex.driver.model.event.RefreshEvent;
 import com.velmemex.driver.model.http.RetrofitHelper;
 import com.velmemex.driver.model.http.RxUtil;
@@ -164,7 +165,7 @@ public class PalletListPresenter extends RxPresenter<PalletListContract.View> im
                     }
 
                     public boolean isRefreshTarget(@NonNull RefreshEvent refreshEvent) throws Exception {
-                        if (refreshEvent.getCode() == 1003 || refreshEvent.getCode() == 1001) {
+                        if (refreshEvent.getCode() == EventCode.ORDER_REFRESH || refreshEvent.getCode() == EventCode.EXIT_SUCCESS) {
                             return true;
                         }
                         return false;
@@ -179,7 +180,7 @@ public class PalletListPresenter extends RxPresenter<PalletListContract.View> im
                     public void handleRefresh(RefreshEvent refreshEvent) {
                         // 1003 reloads page 1 with the stored type and query. 1001, the only other
                         // code that passes the filter, calls unSubscribe().
-                        if (refreshEvent.getCode() == 1003) {
+                        if (refreshEvent.getCode() == EventCode.ORDER_REFRESH) {
                             loadData(palletType, palletQuery);
                         } else {
                             unSubscribe();

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.velmemex.driver.R;
 import com.velmemex.driver.base.BaseActivity;
 import com.velmemex.driver.component.RxBus;
+import com.velmemex.driver.model.event.EventCode;
 import com.velmemex.driver.model.event.RefreshEvent;
 import com.velmemex.driver.module.money.contract.BankcardContract;
 import com.velmemex.driver.module.money.presenter.BankcardPresenter;
@@ -105,7 +106,7 @@ public class BankcardActivity extends BaseActivity<BankcardPresenter> implements
         ToastUtil.showToast(getString(R.string.bank_add_success));
         // Posted before finish() so subscribers can refresh. WithdrawActivity posts the same 1007
         // code on success.
-        RxBus.getDefault().post(new RefreshEvent(1007));
+        RxBus.getDefault().post(new RefreshEvent(EventCode.WALLET_INDEX_REFRESH));
         finish();
     }
 

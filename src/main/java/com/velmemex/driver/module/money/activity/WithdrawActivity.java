@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.velmemex.driver.R;
 import com.velmemex.driver.base.BaseActivity;
 import com.velmemex.driver.component.RxBus;
+import com.velmemex.driver.model.event.EventCode;
 import com.velmemex.driver.model.event.RefreshEvent;
 import com.velmemex.driver.module.money.contract.WithdrawContract;
 import com.velmemex.driver.module.money.presenter.WithdrawPresenter;
@@ -144,7 +145,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
     public void addSuccess() {
         ToastUtil.showToast(getString(R.string.withdraw_success));
         // Same 1007 refresh code that BankcardActivity posts. It is posted before finish().
-        RxBus.getDefault().post(new RefreshEvent(1007));
+        RxBus.getDefault().post(new RefreshEvent(EventCode.WALLET_INDEX_REFRESH));
         finish();
     }
 

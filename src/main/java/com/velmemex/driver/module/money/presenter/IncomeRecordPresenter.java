@@ -5,6 +5,7 @@ import com.velmemex.driver.component.RxBus;
 import com.velmemex.driver.model.bean.CommonListBean;
 import com.velmemex.driver.model.bean.money.IncomeRecordItemBean;
 import com.velmemex.driver.model.bean.personal.UserInfoBean;
+import com.velmemex.driver.model.event.EventCode;
 import com.velmemex.driver.model.event.RefreshEvent;
 import com.velmemex.driver.model.http.RetrofitHelper;
 import com.velmemex.driver.model.http.RxUtil;
@@ -124,7 +125,7 @@ public class IncomeRecordPresenter extends RxPresenter<IncomeRecordContract.View
 
                     boolean isRefreshEvent(@NonNull RefreshEvent refreshEvent) {
                         // Only events with code 1007 pass and trigger a reload.
-                        return refreshEvent.getCode() == 1007;
+                        return refreshEvent.getCode() == EventCode.WALLET_INDEX_REFRESH;
                     }
                 })
                 .subscribeWith(new CommonSubscriber<RefreshEvent>(mView) {

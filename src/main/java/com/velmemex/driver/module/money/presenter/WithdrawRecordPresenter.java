@@ -5,6 +5,7 @@ import com.velmemex.driver.component.RxBus;
 import com.velmemex.driver.model.bean.CommonListBean;
 import com.velmemex.driver.model.bean.money.WithdrawRecordItemBean;
 import com.velmemex.driver.model.bean.personal.UserInfoBean;
+import com.velmemex.driver.model.event.EventCode;
 import com.velmemex.driver.model.event.RefreshEvent;
 import com.velmemex.driver.model.http.RetrofitHelper;
 import com.velmemex.driver.model.http.RxUtil;
@@ -99,7 +100,7 @@ public class WithdrawRecordPresenter extends RxPresenter<WithdrawRecordContract.
                 .filter(new Predicate<RefreshEvent>() {
                     @Override
                     public boolean test(@NonNull RefreshEvent refreshEvent) throws Exception {
-                        return refreshEvent.getCode() == 1007;
+                        return refreshEvent.getCode() == EventCode.WALLET_INDEX_REFRESH;
                     }
                 })
                 .subscribeWith(new CommonSubscriber<RefreshEvent>(mView) {

@@ -6,6 +6,7 @@ import com.velmemex.driver.base.RxPresenter;
 import com.velmemex.driver.component.RxBus;
 import com.velmemex.driver.model.bean.order.OrderItemBean;
 import com.velmemex.driver.model.bean.order.OrderListBean;
+import com.velmemex.driver.model.event.EventCode;
 import com.velmemex.driver.model.event.RefreshEvent;
 import com.velmemex.driver.model.http.RetrofitHelper;
 import com.velmemex.driver.model.http.RxUtil;
@@ -126,7 +127,7 @@ public class OrderListPresenter extends RxPresenter<OrderListContract.View> impl
                     @Override
                     public boolean test(@io.reactivex.annotations.NonNull RefreshEvent refreshEvent) throws Exception {
                         //过滤刷新消息
-                        return refreshEvent.getCode() == 1003 || refreshEvent.getCode() == 1001;
+                        return refreshEvent.getCode() == EventCode.ORDER_REFRESH || refreshEvent.getCode() == EventCode.EXIT_SUCCESS;
                     }
                 })
                 .subscribeWith(new CommonSubscriber<RefreshEvent>(mView) {
@@ -136,7 +137,7 @@ public class OrderListPresenter extends RxPresenter<OrderListContract.View> impl
                     }
 
                     private void handleRefresh(@NonNull RefreshEvent refreshEvent) {
-                        if (refreshEvent.getCode() == 1003) {
+                        if (refreshEvent.getCode() == EventCode.ORDER_REFRESH) {
                             //重新获取数据
                             loadData(orderQuery,orderBy);
                         } else {

@@ -17,6 +17,7 @@ import com.velmemex.driver.R;
 import com.velmemex.driver.base.BaseActivity;
 import com.velmemex.driver.component.RxBus;
 import com.velmemex.driver.model.bean.personal.UserInfoBean;
+import com.velmemex.driver.model.event.EventCode;
 import com.velmemex.driver.model.event.RefreshEvent;
 import com.velmemex.driver.module.common.activity.AboutUsActivity;
 import com.velmemex.driver.module.common.activity.ChangePasswordActivity;
@@ -122,7 +123,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
         // The refresh event (code 1001) is posted first, then the token and login flag are
         // removed, so later reads of "login_state" fall back to false. This also runs from
         // onResume whenever no login is stored, posting the event again each time.
-        RxBus.getDefault().post(new RefreshEvent(1001));
+        RxBus.getDefault().post(new RefreshEvent(EventCode.EXIT_SUCCESS));
         SpUtil.getInstance().remove("token");
         SpUtil.getInstance().remove("login_state");
         quitLoginBtn.setVisibility(View.GONE);

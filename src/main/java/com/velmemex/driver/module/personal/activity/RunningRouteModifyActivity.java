@@ -14,6 +14,7 @@ import com.velmemex.driver.R;
 import com.velmemex.driver.base.BaseActivity;
 import com.velmemex.driver.component.RxBus;
 import com.velmemex.driver.model.bean.personal.RunningRouteItemBean;
+import com.velmemex.driver.model.event.EventCode;
 import com.velmemex.driver.model.event.RefreshEvent;
 import com.velmemex.driver.module.common.activity.RegionListActivity;
 import com.velmemex.driver.module.personal.contract.RunningRouteModifyContract;
@@ -85,7 +86,7 @@ public class RunningRouteModifyActivity extends BaseActivity<RunningRouteModifyP
   @Override public void addSuccess() {
     ToastUtil.showToast(R.string.running_route_add_success);
     // post 刷新事件
-    RxBus.getDefault().post(new RefreshEvent(1006));
+    RxBus.getDefault().post(new RefreshEvent(EventCode.RUNNING_ROUTE_REFRESH));
 
     finish();
   }

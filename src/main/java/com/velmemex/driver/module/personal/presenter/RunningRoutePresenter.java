@@ -3,6 +3,7 @@ package com.velmemex.driver.module.personal.presenter;
 import com.velmemex.driver.base.RxPresenter;
 import com.velmemex.driver.component.RxBus;
 import com.velmemex.driver.model.bean.personal.RunningRouteItemBean;
+import com.velmemex.driver.model.event.EventCode;
 import com.velmemex.driver.model.event.RefreshEvent;
 import com.velmemex.driver.model.http.RetrofitHelper;
 import com.velmemex.driver.model.http.RxUtil;
@@ -119,7 +120,7 @@ public class RunningRoutePresenter extends RxPresenter<RunningRouteContract.View
                     @Override
                     public boolean test(@NonNull RefreshEvent refreshEvent) throws Exception {
                         // Only code 1006 passes; all other refresh events are dropped.
-                        return refreshEvent.getCode() == 1006;
+                        return refreshEvent.getCode() == EventCode.RUNNING_ROUTE_REFRESH;
                     }
                 })
                 .subscribeWith(new CommonSubscriber<RefreshEvent>(mView) {
@@ -129,7 +130,7 @@ public class RunningRoutePresenter extends RxPresenter<RunningRouteContract.View
                     }
 
                     void handleRefresh(RefreshEvent event) {
-                        if(event.getCode() == 1006) {
+                        if(event.getCode() == EventCode.RUNNING_ROUTE_REFRESH) {
                             RunningRoutePresenter.this.loadData();
                         }
                     }
