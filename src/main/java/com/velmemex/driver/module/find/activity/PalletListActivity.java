@@ -28,6 +28,7 @@ import com.velmemex.driver.R;
 import com.velmemex.driver.base.BaseActivity;
 import com.velmemex.driver.model.bean.DictionaryItem;
 import com.velmemex.driver.model.bean.find.PalletItemBean;
+import com.velmemex.driver.model.http.ApiConstants;
 import com.velmemex.driver.model.http.bean.ApiPalletList;
 import com.velmemex.driver.module.common.activity.RegionListActivity;
 import com.velmemex.driver.module.find.adapter.PalletListAdapter;
@@ -265,7 +266,7 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
     typeSwitching = false;
 
     // Error code 101 opens the order list and closes this screen, whatever is shown.
-    if (code == 101) {
+    if (code == ApiConstants.PALLET_ALREADY_GRAB) {
       openActivity(OrderListActivity.class);
       finish();
     } else if (adapter.getData().size() == 0) {
