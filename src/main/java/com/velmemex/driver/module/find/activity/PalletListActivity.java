@@ -26,6 +26,7 @@ import com.baidu.location.LocationClientOption;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velmemex.driver.R;
 import com.velmemex.driver.base.BaseActivity;
+import com.velmemex.driver.model.annotation.DictionaryType;
 import com.velmemex.driver.model.bean.DictionaryItem;
 import com.velmemex.driver.model.bean.find.PalletItemBean;
 import com.velmemex.driver.model.http.ApiConstants;
@@ -398,7 +399,7 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
             ToastUtil.showToast(getString(R.string.pallet_list_province_hint));
           }
         } else {
-          mPresenter.getDictionary("captain_management");
+          mPresenter.getDictionary(DictionaryType.CAPTAIN_MANAGEMENT);
         }
         break;
       case R.id.vehicle_model_layout:
@@ -410,7 +411,7 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
             ToastUtil.showToast(getString(R.string.pallet_list_city_hint));
           }
         } else {
-          mPresenter.getDictionary("model_management");
+          mPresenter.getDictionary(DictionaryType.MODEL_MANAGEMENT);
         }
         break;
     }
@@ -514,7 +515,7 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
     // example, code "2" preselects index 3. A non-numeric code keeps 0.
     int selectedId = 0;
 
-    if (type.equals("model_management")) {
+    if (type.equals(DictionaryType.MODEL_MANAGEMENT)) {
       titleId = R.string.vehicle_model_hint;
       if (!TextUtils.isEmpty(truckTypeCode)) {
         try {
@@ -538,7 +539,7 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
         .itemsCallbackSingleChoice(selectedId, new MaterialDialog.ListCallbackSingleChoice() {
           @Override public boolean onSelection(MaterialDialog dialog, View view, int which,
               CharSequence text) {
-            if (type.equals("model_management")) {
+            if (type.equals(DictionaryType.MODEL_MANAGEMENT)) {
               vehicleModel.setText(text);
               truckTypeCode = data.get(which).value;
               // The value "-1" means no type filter and is stored as null.

@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.velmemex.driver.R;
 import com.velmemex.driver.base.BaseActivity;
+import com.velmemex.driver.model.annotation.DictionaryType;
 import com.velmemex.driver.model.bean.DictionaryItem;
 import com.velmemex.driver.model.bean.personal.CompanyItemBean;
 import com.velmemex.driver.model.http.ApiConstants;
@@ -298,10 +299,10 @@ public class PersonalDetailActivity extends BaseActivity<PersonalDetailPresenter
         startActivityForResult(ImageGridActivity.class, REQUEST_CODE_QUALIFICATION_CERTIFICATE);
         break;
       case R.id.vehicle_model:
-        mPresenter.getDictionary("model_management");
+        mPresenter.getDictionary(DictionaryType.MODEL_MANAGEMENT);
         break;
       case R.id.vehicle_length:
-        mPresenter.getDictionary("captain_management");
+        mPresenter.getDictionary(DictionaryType.CAPTAIN_MANAGEMENT);
         break;
       case R.id.submit_btn:
         submitInfo();
@@ -447,14 +448,14 @@ public class PersonalDetailActivity extends BaseActivity<PersonalDetailPresenter
     // Any type other than model_management is treated as vehicle length, both for the title and
     // for the field it fills.
     int title =
-        type.equals("model_management") ? R.string.vehicle_model_hint
+        type.equals(DictionaryType.MODEL_MANAGEMENT) ? R.string.vehicle_model_hint
             : R.string.vehicle_length_hint;
     new MaterialDialog.Builder(this).title(title)
         .items(lists)
         .itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
           @Override
           public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
-            if (type.equals("model_management")) {
+            if (type.equals(DictionaryType.MODEL_MANAGEMENT)) {
               vehicleModel.setText(text);
               vehicleModel.setTag(items.get(which).value);
             } else {
