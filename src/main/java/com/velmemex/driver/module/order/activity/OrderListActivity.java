@@ -22,6 +22,7 @@ import com.baidu.location.LocationClientOption;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velmemex.driver.R;
 import com.velmemex.driver.base.BaseActivity;
+import com.velmemex.driver.model.annotation.OrderSortType;
 import com.velmemex.driver.model.bean.order.OrderItemBean;
 import com.velmemex.driver.model.http.bean.ApiOrderList;
 import com.velmemex.driver.module.depart.activity.DepartActivity;
@@ -80,7 +81,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter>
         // The location client must exist before any accept, because grantedLocationPermission
         // starts it.
         initLocation();
-        mPresenter.loadData(orderQuery, "orderDate");
+        mPresenter.loadData(orderQuery, OrderSortType.ORDER_TIME);
     }
 
     @Override
@@ -299,18 +300,18 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter>
                     // Choosing the sort that is already active does nothing.
                     switch (item.getItemId()) {
                         case R.id.action_order_time:
-                            if (!"orderDate".equals(mPresenter.getOrderBy())) {
-                                mPresenter.loadData(orderQuery, "orderDate");
+                            if (!OrderSortType.ORDER_TIME.equals(mPresenter.getOrderBy())) {
+                                mPresenter.loadData(orderQuery, OrderSortType.ORDER_TIME);
                             }
                             break;
                         case R.id.action_price:
-                            if (!"totalOut".equals(mPresenter.getOrderBy())) {
-                                mPresenter.loadData(orderQuery, "totalOut");
+                            if (!OrderSortType.PRICE.equals(mPresenter.getOrderBy())) {
+                                mPresenter.loadData(orderQuery, OrderSortType.PRICE);
                             }
                             break;
                         case R.id.action_packing_time:
-                            if (!"loadDate".equals(mPresenter.getOrderBy())) {
-                                mPresenter.loadData(orderQuery, "loadDate");
+                            if (!OrderSortType.PACKING_TIME.equals(mPresenter.getOrderBy())) {
+                                mPresenter.loadData(orderQuery, OrderSortType.PACKING_TIME);
                             }
                             break;
                     }
