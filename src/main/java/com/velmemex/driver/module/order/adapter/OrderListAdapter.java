@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velmemex.driver.R;
+import com.velmemex.driver.model.annotation.OrderAcceptStatus;
 import com.velmemex.driver.model.bean.order.OrderItemAddressBean;
 import com.velmemex.driver.model.bean.order.OrderItemBean;
 import com.velmemex.driver.util.RecyclerViewHelper;
@@ -75,7 +76,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderItemBean, BaseViewHo
         takingBtn.setText(R.string.order_item_order_taking);
 
         switch (item.acceptStatus) {
-            case "0":   //待接单
+            case OrderAcceptStatus.NOT_TAKING:   //待接单
                 controlLayout.setVisibility(View.VISIBLE);
                 if (item.orderSource == 1) {
                     //抢单
@@ -94,17 +95,17 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderItemBean, BaseViewHo
                 }
                 departBtn.setVisibility(View.GONE);
                 break;
-            case "1": //已接单
+            case OrderAcceptStatus.TAKING: //已接单
                 controlLayout.setVisibility(View.VISIBLE);
                 refuseBtn.setVisibility(View.GONE);
                 takingBtn.setVisibility(View.GONE);
                 departBtn.setVisibility(View.VISIBLE);
                 break;
-            case "2":   //拒绝
+            case OrderAcceptStatus.REFUSE_TAKING:   //拒绝
                 controlLayout.setVisibility(View.GONE);
                 break;
-            case "3":   //已发车
-            case "4":   //已完成
+            case OrderAcceptStatus.ALREADY_DEPART:   //已发车
+            case OrderAcceptStatus.COMPLETE:   //已完成
                 controlLayout.setVisibility(View.GONE);
                 break;
         }
