@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.velmemex.driver.R;
 import com.velmemex.driver.base.SimpleActivity;
+import com.velmemex.driver.model.annotation.IncomeCycle;
 import com.velmemex.driver.module.money.fragment.IncomeRecordFragment;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
@@ -47,7 +48,7 @@ public class IncomeRecordActivity extends SimpleActivity {
     private void setupViewPager() {
         FragmentPagerItems pages = new FragmentPagerItems(this);
         Bundle bundle = new Bundle();
-        bundle.putInt("time_cycle", 3);
+        bundle.putInt(IncomeRecordFragment.ARG_TIME_CYCLE, IncomeCycle.YEAR);
         pages.add(FragmentPagerItem.of(getString(R.string.record_year), IncomeRecordFragment.class, bundle));
 
         FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pages);
