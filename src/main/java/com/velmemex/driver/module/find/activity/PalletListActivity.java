@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velmemex.driver.R;
 import com.velmemex.driver.base.BaseActivity;
 import com.velmemex.driver.model.annotation.DictionaryType;
+import com.velmemex.driver.model.annotation.PalletType;
 import com.velmemex.driver.model.bean.DictionaryItem;
 import com.velmemex.driver.model.bean.find.PalletItemBean;
 import com.velmemex.driver.model.http.ApiConstants;
@@ -99,7 +100,7 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
    * query is reused.
    */
   @Override protected void initEventAndData() {
-    listType = 1;
+    listType = PalletType.GRAB;
     if (this.palletQuery == null) {
       palletQuery = new ApiPalletList();
     }
@@ -168,10 +169,10 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
           typeSwitching = true;
           switch (checkedId) {
             case R.id.grab_type:
-              listType = 1;
+              listType = PalletType.GRAB;
               break;
             case R.id.call_type:
-              listType = 0;
+              listType = PalletType.CALL;
               break;
             default:
               break;
@@ -226,9 +227,9 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
     int checkedId = mPalletTypeGroup.getCheckedRadioButtonId();
     // The radio group is synced to listType before typeSwitching is cleared. The check() fires the
     // tab listener, and the still-set flag stops it from reloading again.
-    if (listType == 0 && checkedId != R.id.call_type) {
+    if (listType == PalletType.CALL && checkedId != R.id.call_type) {
       mPalletTypeGroup.check(R.id.call_type);
-    } else if (listType == 1 && checkedId != R.id.grab_type) {
+    } else if (listType == PalletType.GRAB && checkedId != R.id.grab_type) {
       mPalletTypeGroup.check(R.id.grab_type);
     }
 
@@ -300,7 +301,7 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
   private void updateFilterHints() {
     if (palletQuery != null) {
       switch (listType) {
-        case 0:
+        case PalletType.CALL:
           setArrowIcon(origin, true);
           if (palletQuery.addr == null) {
             origin.setText(R.string.pallet_list_loading_address);
@@ -320,7 +321,7 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
           cityCode = null;
           districtCode = null;
           break;
-        case 1:
+        case PalletType.GRAB:
           // On the grab tab the origin has no arrow, and onClick ignores origin clicks there.
           setArrowIcon(origin, false);
           if (palletQuery.addr == null) {
@@ -377,21 +378,21 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
       R.id.vehicle_model_layout }) public void onClick(View view) {
     switch (view.getId()) {
       case R.id.origin_layout:
-        if (listType != 1) {
+        if (listType != PalletType.GRAB) {
           startActivityForResult(RegionListActivity.class, REQUEST_ORIGIN);
         }
         break;
       case R.id.destination_layout:
         // Grab tab: destination picks a province, length picks a city in it, and type picks a
         // district in that city. Each level needs the code of the level above.
-        if (listType == 1) {
+        if (listType == PalletType.GRAB) {
           RegionListActivity.start(mContext, 1, null, 2001);
         } else {
           startActivityForResult(RegionListActivity.class, REQUEST_DESTINATION);
         }
         break;
       case R.id.vehicle_length_layout:
-        if (listType == 1) {
+        if (listType == PalletType.GRAB) {
           if (!TextUtils.isEmpty(provinceCode)) {
             RegionListActivity.start(mContext, 2, provinceCode,
                 2002);
@@ -403,7 +404,7 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
         }
         break;
       case R.id.vehicle_model_layout:
-        if (listType == 1) {
+        if (listType == PalletType.GRAB) {
           if (!TextUtils.isEmpty(cityCode)) {
             RegionListActivity.start(mContext, 3, cityCode,
                 2003);

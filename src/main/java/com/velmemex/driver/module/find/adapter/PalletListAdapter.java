@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velmemex.driver.R;
+import com.velmemex.driver.model.annotation.PalletType;
 import com.velmemex.driver.model.bean.find.PalletItemBean;
 import com.velmemex.driver.util.TimeUtils;
 
@@ -17,8 +18,8 @@ public class PalletListAdapter extends BaseMultiItemQuickAdapter<PalletItemBean,
     public PalletListAdapter(List<PalletItemBean> data) {
         super(data);
         // These keys must match the cases in convert. Any other type gets no binding there.
-        addItemType(1, R.layout.item_pallet_list_grab);
-        addItemType(0, R.layout.item_pallet_list_call);
+        addItemType(PalletType.GRAB, R.layout.item_pallet_list_grab);
+        addItemType(PalletType.CALL, R.layout.item_pallet_list_call);
     }
 
     @Override
@@ -27,7 +28,7 @@ public class PalletListAdapter extends BaseMultiItemQuickAdapter<PalletItemBean,
         switch (helper.getItemViewType()) {
             // Call row: an empty truck type or length shows "不限". Unlike the grab row, the remark
             // goes into the format as is, with no empty check.
-            case 0:
+            case PalletType.CALL:
                 helper.addOnClickListener(R.id.call_btn)
                         .setText(R.id.remark, mContext.getString(R.string.remark_format, item.remark))
                         .setText(R.id.info, item.commodityName + "/" + item.totalWeight + "吨/"
@@ -39,7 +40,7 @@ public class PalletListAdapter extends BaseMultiItemQuickAdapter<PalletItemBean,
                 break;
             // Grab row: the load date is formatted by TimeUtils.getTime, an empty remark shows
             // "无", and left_count shows surplusNum.
-            case 1:
+            case PalletType.GRAB:
                 helper.addOnClickListener(R.id.taking_btn)
                         .setText(R.id.goods_name, mContext.getString(R.string.goods_name_format, item.commodityName))
                         .setText(R.id.time_display, item.createDateStr)

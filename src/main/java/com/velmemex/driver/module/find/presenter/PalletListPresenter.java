@@ -4,6 +4,7 @@ import android.Manifest;
 
 import com.velmemex.driver.base.RxPresenter;
 import com.velmemex.driver.component.RxBus;
+import com.velmemex.driver.model.annotation.PalletType;
 import com.velmemex.driver.model.bean.CommonListBean;
 import com.velmemex.driver.model.bean.DictionaryItem;
 import com.velmemex.driver.model.bean.find.PalletItemBean;
@@ -61,7 +62,7 @@ public class PalletListPresenter extends RxPresenter<PalletListContract.View> im
         this.palletQuery = palletQuery;
         String token = SpUtil.getInstance().getString("token", null);
         // Page 1 goes to one of two endpoints chosen by type, with the same query and page size.
-        addSubscribe((this.palletType == 0 ? retrofitHelper.getPalletList(token, palletQuery, page, 20)
+        addSubscribe((this.palletType == PalletType.CALL ? retrofitHelper.getPalletList(token, palletQuery, page, 20)
                 : retrofitHelper.getPalletGrabList(token, palletQuery, page, 20))
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleCommonResult())
@@ -97,7 +98,7 @@ public class PalletListPresenter extends RxPresenter<PalletListContract.View> im
     public void loadMoreData() {
         String token = SpUtil.getInstance().getString("token", null);
         // Only one branch of the ternary runs, so page rises by exactly one per call.
-        addSubscribe((this.palletType == 0 ? retrofitHelper.getPalletList(token, palletQuery, ++page, 20)
+        addSubscribe((this.palletType == PalletType.CALL ? retrofitHelper.getPalletList(token, palletQuery, ++page, 20)
                 : retrofitHelper.getPalletGrabList(token, palletQuery, ++page, 20))
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleCommonResult())
