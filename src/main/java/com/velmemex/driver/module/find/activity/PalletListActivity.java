@@ -386,7 +386,7 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
         // Grab tab: destination picks a province, length picks a city in it, and type picks a
         // district in that city. Each level needs the code of the level above.
         if (listType == PalletType.GRAB) {
-          RegionListActivity.start(mContext, 1, null, 2001);
+          RegionListActivity.start(mContext, RegionListActivity.DEPTH_PROVINCE, null, 2001);
         } else {
           startActivityForResult(RegionListActivity.class, REQUEST_DESTINATION);
         }
@@ -394,7 +394,7 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
       case R.id.vehicle_length_layout:
         if (listType == PalletType.GRAB) {
           if (!TextUtils.isEmpty(provinceCode)) {
-            RegionListActivity.start(mContext, 2, provinceCode,
+            RegionListActivity.start(mContext, RegionListActivity.DEPTH_CITY, provinceCode,
                 2002);
           } else {
             ToastUtil.showToast(getString(R.string.pallet_list_province_hint));
@@ -406,7 +406,7 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
       case R.id.vehicle_model_layout:
         if (listType == PalletType.GRAB) {
           if (!TextUtils.isEmpty(cityCode)) {
-            RegionListActivity.start(mContext, 3, cityCode,
+            RegionListActivity.start(mContext, RegionListActivity.DEPTH_DISTRICT, cityCode,
                 2003);
           } else {
             ToastUtil.showToast(getString(R.string.pallet_list_city_hint));
@@ -425,8 +425,8 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
       String address;
       switch (requestCode) {
         case REQUEST_ORIGIN:
-          address = data.getStringExtra("area_full_name");
-          String areaName = data.getStringExtra("area_name");
+          address = data.getStringExtra(RegionListActivity.AREA_FULL_NAME);
+          String areaName = data.getStringExtra(RegionListActivity.AREA_NAME);
           if (!TextUtils.isEmpty(areaName)) {
             origin.setText(areaName);
           }
@@ -436,8 +436,8 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
           reloadData();
           break;
         case REQUEST_DESTINATION:
-          address = data.getStringExtra("area_full_name");
-          String name = data.getStringExtra("area_name");
+          address = data.getStringExtra(RegionListActivity.AREA_FULL_NAME);
+          String name = data.getStringExtra(RegionListActivity.AREA_NAME);
           if (!TextUtils.isEmpty(name)) {
             destination.setText(name);
           }
@@ -446,9 +446,9 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
           reloadData();
           break;
         case 2001:
-          address = data.getStringExtra("area_full_name");
-          String provinceName = data.getStringExtra("area_name");
-          provinceCode = data.getStringExtra("area_code");
+          address = data.getStringExtra(RegionListActivity.AREA_FULL_NAME);
+          String provinceName = data.getStringExtra(RegionListActivity.AREA_NAME);
+          provinceCode = data.getStringExtra(RegionListActivity.AREA_CODE);
           // A new province invalidates the city and district chosen under the old one.
           cityCode = null;
           districtCode = null;
@@ -463,9 +463,9 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
           reloadData();
           break;
         case 2002:
-          address = data.getStringExtra("area_full_name");
-          String cityName = data.getStringExtra("area_name");
-          cityCode = data.getStringExtra("area_code");
+          address = data.getStringExtra(RegionListActivity.AREA_FULL_NAME);
+          String cityName = data.getStringExtra(RegionListActivity.AREA_NAME);
+          cityCode = data.getStringExtra(RegionListActivity.AREA_CODE);
           districtCode = null;
           if (!TextUtils.isEmpty(cityName)) {
             vehicleLength.setText(cityName);
@@ -485,9 +485,9 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
           reloadData();
           break;
         case 2003:
-          address = data.getStringExtra("area_full_name");
-          String districtName = data.getStringExtra("area_name");
-          districtCode = data.getStringExtra("area_code");
+          address = data.getStringExtra(RegionListActivity.AREA_FULL_NAME);
+          String districtName = data.getStringExtra(RegionListActivity.AREA_NAME);
+          districtCode = data.getStringExtra(RegionListActivity.AREA_CODE);
           if (!TextUtils.isEmpty(districtName)) {
             vehicleModel.setText(districtName);
           }

@@ -101,8 +101,8 @@ public class RunningRouteModifyActivity extends BaseActivity<RunningRouteModifyP
   @OnClick({ R.id.upload_btn, R.id.origin, R.id.destination }) public void onClick(View view) {
     // Origin and destination open the picker with the same options.
     Bundle extras = new Bundle();
-    extras.putBoolean("show_nationwide", false);
-    extras.putInt("DEPTH", 2);
+    extras.putBoolean(RegionListActivity.ARGS_SHOW_NATIONWIDE, false);
+    extras.putInt("DEPTH", RegionListActivity.DEPTH_CITY);
 
     switch (view.getId()) {
       case R.id.upload_btn:
@@ -140,8 +140,8 @@ public class RunningRouteModifyActivity extends BaseActivity<RunningRouteModifyP
     if (resultCode == RESULT_OK) {
       switch (requestCode) {
         case REQUEST_CODE_ORIGIN:
-          routeItem.originId = data.getStringExtra("area_code");
-          routeItem.origin = data.getStringExtra("area_full_name");
+          routeItem.originId = data.getStringExtra(RegionListActivity.AREA_CODE);
+          routeItem.origin = data.getStringExtra(RegionListActivity.AREA_FULL_NAME);
 
           if (!TextUtils.isEmpty(routeItem.origin)) {
             origin.setText(routeItem.origin);
@@ -149,8 +149,8 @@ public class RunningRouteModifyActivity extends BaseActivity<RunningRouteModifyP
           break;
 
         case REQUEST_CODE_DESTINATION:
-          routeItem.destinationId = data.getStringExtra("area_code");
-          routeItem.destination = data.getStringExtra("area_full_name");
+          routeItem.destinationId = data.getStringExtra(RegionListActivity.AREA_CODE);
+          routeItem.destination = data.getStringExtra(RegionListActivity.AREA_FULL_NAME);
 
           if (!TextUtils.isEmpty(routeItem.destination)) {
             destination.setText(routeItem.destination);
