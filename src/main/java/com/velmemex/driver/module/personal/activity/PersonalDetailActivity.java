@@ -324,11 +324,11 @@ public class PersonalDetailActivity extends BaseActivity<PersonalDetailPresenter
     super.onActivityResult(requestCode, resultCode, data);
     // Only picker result 1004 is handled. A cancelled pick or any other result leaves the form
     // unchanged.
-    if (resultCode == 1004) {
+    if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
       //添加图片返回
       if (data != null) {
         ArrayList<ImageItem> images =
-            (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+            (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
         if (images.size() > 0) {
           ImageView imageView = null;
           switch (requestCode) {
