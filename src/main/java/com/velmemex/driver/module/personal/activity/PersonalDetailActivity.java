@@ -473,7 +473,7 @@ public class PersonalDetailActivity extends BaseActivity<PersonalDetailPresenter
   private void submitInfo() {
     // Checks run top to bottom and stop at the first failure with its hint toast. Values that
     // already passed stay written into personalInfo and truckInfo even when a later check fails.
-    String name = realName.getText().toString().trim().trim();
+    String name = realName.getText().toString().trim();
     if (TextUtils.isEmpty(name)) {
       ToastUtil.showToast(R.string.real_name_hint);
     } else {
