@@ -234,9 +234,9 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter>
             }
         }
         Bundle bundle = new Bundle();
-        bundle.putInt("depart_type", departType);
-        bundle.putString("accept_id", id);
-        bundle.putString("pallet_no", palletNo);
+        bundle.putInt(DepartActivity.ARGS_DEPART_TYPE, departType);
+        bundle.putString(DepartActivity.ARGS_ACCEPT_ID, id);
+        bundle.putString(DepartActivity.ARGS_PALLET_NO, palletNo);
         openActivity(DepartActivity.class, bundle);
         reloadData();
     }
