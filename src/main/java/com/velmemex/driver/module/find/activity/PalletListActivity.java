@@ -514,13 +514,13 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
     int titleId;
     // Index 0 is preselected unless a stored code parses. The preselected index is code + 1; for
     // example, code "2" preselects index 3. A non-numeric code keeps 0.
-    int selectedId = 0;
+    int selectedIndex = 0;
 
     if (type.equals(DictionaryType.MODEL_MANAGEMENT)) {
       titleId = R.string.vehicle_model_hint;
       if (!TextUtils.isEmpty(truckTypeCode)) {
         try {
-          selectedId = Integer.parseInt(truckTypeCode) + 1;
+          selectedIndex = Integer.parseInt(truckTypeCode) + 1;
         } catch (NumberFormatException e) {
           e.printStackTrace();
         }
@@ -529,7 +529,7 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
       titleId = R.string.vehicle_length_hint;
       if (!TextUtils.isEmpty(truckLengthCode)) {
         try {
-          selectedId = Integer.parseInt(truckLengthCode) + 1;
+          selectedIndex = Integer.parseInt(truckLengthCode) + 1;
         } catch (NumberFormatException e) {
           e.printStackTrace();
         }
@@ -537,7 +537,7 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
     }
     new MaterialDialog.Builder(this).title(titleId)
         .items(items)
-        .itemsCallbackSingleChoice(selectedId, new MaterialDialog.ListCallbackSingleChoice() {
+        .itemsCallbackSingleChoice(selectedIndex, new MaterialDialog.ListCallbackSingleChoice() {
           @Override public boolean onSelection(MaterialDialog dialog, View view, int which,
               CharSequence text) {
             if (type.equals(DictionaryType.MODEL_MANAGEMENT)) {
