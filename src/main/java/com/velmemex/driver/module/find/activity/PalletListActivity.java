@@ -421,7 +421,7 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (resultCode == RESULT_OK) {
-      String addrCode;
+      String addressFilter;
       String address;
       switch (requestCode) {
         case REQUEST_ORIGIN:
@@ -431,8 +431,8 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
             origin.setText(areaName);
           }
           // The fixed full name compared here means "no address filter", so it is sent as null.
-          addrCode = address.equals("\u5168\u56fd") ? null : address;
-          palletQuery.addr = addrCode;
+          addressFilter = address.equals("\u5168\u56fd") ? null : address;
+          palletQuery.addr = addressFilter;
           reloadData();
           break;
         case REQUEST_DESTINATION:
@@ -441,8 +441,8 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
           if (!TextUtils.isEmpty(name)) {
             destination.setText(name);
           }
-          addrCode = address.equals("\u5168\u56fd") ? null : address;
-          palletQuery.desAddr = addrCode;
+          addressFilter = address.equals("\u5168\u56fd") ? null : address;
+          palletQuery.desAddr = addressFilter;
           reloadData();
           break;
         case 2001:
@@ -457,9 +457,9 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
           }
           vehicleLength.setText(R.string.pallet_list_city);
           vehicleModel.setText(R.string.pallet_list_district);
-          addrCode = address.equals("\u5168\u56fd") ? null : address;
+          addressFilter = address.equals("\u5168\u56fd") ? null : address;
           // On the grab tab every region level writes palletQuery.addr, not desAddr.
-          palletQuery.addr = addrCode;
+          palletQuery.addr = addressFilter;
           reloadData();
           break;
         case 2002:
@@ -477,11 +477,11 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
             provinceCode = null;
             cityCode = null;
             districtCode = null;
-            addrCode = null;
+            addressFilter = null;
           } else {
-            addrCode = address;
+            addressFilter = address;
           }
-          palletQuery.addr = addrCode;
+          palletQuery.addr = addressFilter;
           reloadData();
           break;
         case 2003:
@@ -495,11 +495,11 @@ public class PalletListActivity extends BaseActivity<PalletListPresenter> implem
             provinceCode = null;
             cityCode = null;
             districtCode = null;
-            addrCode = null;
+            addressFilter = null;
           } else {
-            addrCode = address;
+            addressFilter = address;
           }
-          palletQuery.addr = addrCode;
+          palletQuery.addr = addressFilter;
           reloadData();
           break;
       }
