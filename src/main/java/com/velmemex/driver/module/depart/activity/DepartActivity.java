@@ -33,6 +33,7 @@ import com.velmemex.driver.R;
 import com.velmemex.driver.app.App;
 import com.velmemex.driver.base.BaseActivity;
 import com.velmemex.driver.component.RxBus;
+import com.velmemex.driver.model.annotation.DictionaryType;
 import com.velmemex.driver.model.bean.DictionaryItem;
 import com.velmemex.driver.model.bean.depart.DepartFeeItem;
 import com.velmemex.driver.model.bean.depart.DepartTrackStepItem;
@@ -674,7 +675,7 @@ public class DepartActivity extends BaseActivity<DepartPresenter> implements Dep
     public void setDictionary(List<DictionaryItem> list, String key) {
         // Only the service_phone key with at least one entry opens the call dialog, and the first
         // entry's value is the number. Any other key or an empty list shows the failure toast.
-        if (key.equals("service_phone") && list.size() > 0) {
+        if (key.equals(DictionaryType.SERVICE_PHONE) && list.size() > 0) {
             showCallDialog(list.get(0).value);
         } else {
             ToastUtil.showToast("获取客服电话失败！");

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velmemex.driver.R;
 import com.velmemex.driver.base.BaseActivity;
+import com.velmemex.driver.model.annotation.OrderSortType;
 import com.velmemex.driver.model.bean.order.OrderItemBean;
 import com.velmemex.driver.module.depart.contract.DepartListContract;
 import com.velmemex.driver.module.depart.presenter.DepartListPresenter;
@@ -62,7 +63,7 @@ public class DepartListActivity extends BaseActivity<DepartListPresenter>
 
         // The first load is sorted by order date, which matches the first entry checked in the
         // sort popup.
-        mPresenter.loadData("orderDate");
+        mPresenter.loadData(OrderSortType.ORDER_TIME);
     }
 
     @Override
@@ -207,18 +208,18 @@ public class DepartListActivity extends BaseActivity<DepartListPresenter>
                         case R.id.action_order_time:
                             // Choosing the sort that is already active does nothing; only a change
                             // triggers a reload from the first page.
-                            if (!"orderDate".equals(mPresenter.getOrderBy())) {
-                                mPresenter.loadData("orderDate");
+                            if (!OrderSortType.ORDER_TIME.equals(mPresenter.getOrderBy())) {
+                                mPresenter.loadData(OrderSortType.ORDER_TIME);
                             }
                             break;
                         case R.id.action_price:
-                            if (!"totalOut".equals(mPresenter.getOrderBy())) {
-                                mPresenter.loadData("totalOut");
+                            if (!OrderSortType.PRICE.equals(mPresenter.getOrderBy())) {
+                                mPresenter.loadData(OrderSortType.PRICE);
                             }
                             break;
                         case R.id.action_packing_time:
-                            if (!"loadDate".equals(mPresenter.getOrderBy())) {
-                                mPresenter.loadData("loadDate");
+                            if (!OrderSortType.PACKING_TIME.equals(mPresenter.getOrderBy())) {
+                                mPresenter.loadData(OrderSortType.PACKING_TIME);
                             }
                             break;
                     }

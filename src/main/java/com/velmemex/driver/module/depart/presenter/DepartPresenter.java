@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.baidu.mapapi.model.LatLng;
 import com.velmemex.driver.base.RxPresenter;
 import com.velmemex.driver.component.RxBus;
+import com.velmemex.driver.model.annotation.DictionaryType;
 import com.velmemex.driver.model.bean.DictionaryItem;
 import com.velmemex.driver.model.bean.depart.DepartFeeItem;
 import com.velmemex.driver.model.bean.depart.OrderDetailBean;
@@ -122,7 +123,7 @@ public class DepartPresenter extends RxPresenter<DepartContract.View> implements
                             // instead. That list reaches the view through setDictionary with the
                             // same type string.
                             if (TextUtils.isEmpty(phoneNumber)) {
-                                getDictionary("service_phone");
+                                getDictionary(DictionaryType.SERVICE_PHONE);
                             } else {
                                 mView.callPhone(phoneNumber);
                             }
